@@ -1,0 +1,17 @@
+package com.evvinex.android.common.helper;
+
+/**
+ * Rounds toward zero to a fixed number of decimals, e.g. floor(3.789, 2) gives 3.78 and
+ * floor(-1.25, 1) gives -1.2. A null value fails on unboxing.
+ */
+public class CustomMath {
+    public static double floor(Double value, int numberOfDecimals){
+        String startMessage = "Start, value:"+value+", numberOfDecimals:"+numberOfDecimals;
+        int multiplier = (int) Math.pow(10, numberOfDecimals);
+        // cast to int drops the remaining decimals
+        double d = (int) (value * multiplier);
+        Double returnValue = d / multiplier;
+        String endMessage = "End, returnValue:"+returnValue;
+        return returnValue;
+    }
+}
