@@ -43,7 +43,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   }
 
   /**
-   * -1 sets every bit, meaning everything is pending. invalidateAll narrows this to 0x1, and a()
+   * -1 sets every bit, meaning everything is pending. invalidateAll narrows this to 0x1, and executeBindings()
    * resets it to 0. hasPendingBindings is true while any bit is set.
    */
   public long dirtyFlags = -1L;
@@ -90,12 +90,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
   @Override
   public void invalidateAll() {
-    // dirtyFlags is read and written only under this instance's lock, as in a() and
+    // dirtyFlags is read and written only under this instance's lock, as in executeBindings() and
     // hasPendingBindings.
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    c();
+    requestRebind();
   }
 
   @Override
@@ -118,7 +118,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

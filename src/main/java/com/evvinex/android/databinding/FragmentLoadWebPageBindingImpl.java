@@ -30,7 +30,7 @@ public class FragmentLoadWebPageBindingImpl extends FragmentLoadWebPageBinding {
   }
 
   /**
-   * Same states as the home binding: -1 is all pending, 0x1 after invalidateAll, and 0 after a().
+   * Same states as the home binding: -1 is all pending, 0x1 after invalidateAll, and 0 after executeBindings().
    */
   public long dirtyFlags = -1L;
   // views
@@ -63,7 +63,7 @@ public class FragmentLoadWebPageBindingImpl extends FragmentLoadWebPageBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    c();
+    requestRebind();
   }
 
   @Override
@@ -86,7 +86,7 @@ public class FragmentLoadWebPageBindingImpl extends FragmentLoadWebPageBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

@@ -86,7 +86,7 @@ public class FragmentNavigateToPlaceBindingImpl extends FragmentNavigateToPlaceB
 
     @Override
     public void setFragment(@Nullable com.evvinex.android.ui.fragments.FragmentNavigateToPlace Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override

@@ -50,4 +50,10 @@ public class Debug {
 
 	public static void v(final String TAG, final String message) {
 	}
+
+	public void debugMessage(final String message, final String method) {
+	}
+
+	public static void debugMessageWithTag(final String TAG, final String method, final String message) {
+	}
 }

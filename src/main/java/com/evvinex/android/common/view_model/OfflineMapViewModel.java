@@ -29,7 +29,7 @@ public class OfflineMapViewModel extends BaseViewModel {
      * Nothing runs until the Single is subscribed. The subscriber picks the scheduler and can keep
      * the subscription in disposables.
      */
-    public Single insert(OfflineMap offlineMap) {
+    public Single<Long> insert(OfflineMap offlineMap) {
         return Single.fromCallable(() -> offlineMapDao.insertOrUpdate(offlineMap));
     }
 

@@ -36,7 +36,7 @@ public class FragmentMapLayers extends BaseFragment {
 		super.onViewCreated(view, savedInstanceState);
 
 		RecyclerView recyclerView = view.findViewById(R.id.rvOptions);
-		List<MapStyleModel> mapStyleModelList = new ArrayList<>();
+		ArrayList<MapStyleModel> mapStyleModelList = new ArrayList<>();
 
 		// Both resource arrays are matched by index: style i uses image i. Reordering or resizing
 		// one array without the other mismatches names and images.

@@ -13,7 +13,7 @@ import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.textColor;
 import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.textField;
 import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.textSize;
 
-import app.helper.text.builder.TextBuilder;
+import outline.helper.string.util.TextBuilder;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

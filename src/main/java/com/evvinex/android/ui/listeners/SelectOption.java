@@ -1,0 +1,5 @@
+package com.evvinex.android.ui.listeners;
+
+public interface SelectOption {
+    void selectOption(String option, int position);
+}

@@ -1,0 +1,47 @@
+package com.evvinex.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evvinex.android.common.helper.offline_manager.DownloadMapService;
+import com.evvinex.android.ui.LaunchActivity;
+import com.evvinex.android.ui.activities.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Does the Android host's part for the tests and the start: creates the bound download service,
+ * starts the launcher activity and follows it into MainActivity.
+ */
+public final class AppHost {
+    private AppHost() {
+    }
+
+    public static DownloadMapService bindDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadMapService service = Robolectric.setupService(DownloadMapService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, DownloadMapService.class), service.onBind(null));
+        return service;
+    }
+
+    public static ActivityController<MainActivity> launch() {
+        bindDownloadService();
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+        idle();
+        Intent next = shadowOf(launch.get()).getNextStartedActivity();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        idle();
+        return main;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,51 @@
+/* Stand-in for the Mapbox Maps Android SDK (native renderer, cannot run on the JVM): only the members the app calls. */
+package com.mapbox.mapboxsdk.offline;
+
+import com.mapbox.mapboxsdk.geometry.LatLngBounds;
+
+public class OfflineTilePyramidRegionDefinition implements OfflineRegionDefinition {
+    private final String styleURL;
+    private final LatLngBounds bounds;
+    private final double minZoom;
+    private final double maxZoom;
+    private final float pixelRatio;
+
+    public OfflineTilePyramidRegionDefinition(String styleURL, LatLngBounds bounds, double minZoom, double maxZoom, float pixelRatio) {
+        this.styleURL = styleURL;
+        this.bounds = bounds;
+        this.minZoom = minZoom;
+        this.maxZoom = maxZoom;
+        this.pixelRatio = pixelRatio;
+    }
+
+    @Override public LatLngBounds getBounds() { return bounds; }
+
+    @Override public String getStyleURL() { return styleURL; }
+
+    @Override public double getMinZoom() { return minZoom; }
+
+    @Override public double getMaxZoom() { return maxZoom; }
+
+    @Override public float getPixelRatio() { return pixelRatio; }
+
+    /** Slippy-map tiles of the bounds summed over the whole zoom levels of the pyramid. */
+    public long getTileCount() {
+        long count = 0;
+        for (int z = (int) Math.floor(minZoom); z <= (int) Math.ceil(maxZoom); z++) {
+            int n = 1 << z;
+            long x = tileX(bounds.getLonEast(), n) - tileX(bounds.getLonWest(), n) + 1;
+            long y = tileY(bounds.getLatSouth(), n) - tileY(bounds.getLatNorth(), n) + 1;
+            count += x * y;
+        }
+        return count;
+    }
+
+    private static long tileX(double lon, int n) {
+        return Math.min(n - 1, (long) Math.floor((lon + 180) / 360 * n));
+    }
+
+    private static long tileY(double lat, int n) {
+        double r = Math.toRadians(lat);
+        return Math.min(n - 1, Math.max(0, (long) Math.floor((1 - Math.log(Math.tan(r) + 1 / Math.cos(r)) / Math.PI) / 2 * n)));
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Mapbox Navigation SDK (turn-by-turn engine with an embedded map renderer): only the members the app calls. */
+package com.mapbox.services.android.navigation.ui.v5;
+
+public interface OnNavigationReadyCallback {
+    void onNavigationReady(boolean isRunning);
+}
