@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.evvinex.android.common.app_data.AppConstant;
+import com.evvinex.android.common.helper.PreferenceData;
 import com.evvinex.android.ui.LaunchActivity;
 import com.evvinex.android.ui.activities.MainActivity;
 import com.evvinex.android.ui.fragments.FragmentHome;
@@ -37,5 +39,6 @@ public class AppStartTest {
         FragmentHome home = (FragmentHome) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
         assertNotNull(home.mapboxMap);
         assertNotNull(EvviNexApplication.getDB().getOpenHelper().getWritableDatabase());
+        assertEquals(AppConstant.TelemetrySettings.No, PreferenceData.getInteger(main, "telemetry", AppConstant.TelemetrySettings.Default));
     }
 }
