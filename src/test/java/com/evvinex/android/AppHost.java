@@ -7,9 +7,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import com.evvinex.android.common.helper.offline_manager.DownloadMapService;
 import com.evvinex.android.ui.LaunchActivity;
 import com.evvinex.android.ui.activities.MainActivity;
+
+import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,5 +48,27 @@ public final class AppHost {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for work that other threads hand back. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The fragment the nav host shows now. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T current(MainActivity main) {
+        return (T) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

@@ -1,0 +1,149 @@
+package com.evvinex.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evvinex.android.AppHost;
+import com.evvinex.android.R;
+import com.evvinex.android.common.helper.PreferenceData;
+import com.evvinex.android.ui.activities.MainActivity;
+import com.evvinex.android.ui.fragments.FragmentHome;
+import com.mapbox.geojson.Point;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The home map (J3): style, camera, attribution, location fixes, permission and GPS branches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMapTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PreferenceData.putBoolean("prefAcceptedTerms", true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    private static Location fix(double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        return location;
+    }
+
+    /** Hands a fix to the location manager a second after the previous one, as a GPS would. */
+    private void simulate(Location location) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    @Test
+    public void mapShowsSavedStyleAndFollowsLocationFixes() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = AppHost.launch().get();
+        FragmentHome home = AppHost.current(main);
+
+        assertEquals(main.getString(R.string.mapbox_default_style), home.mapboxMap.getStyle().getUri());
+        assertEquals("@Trail Map @OpenStreetMap", ((TextView) home.getView().findViewById(R.id.txtMap)).getText().toString());
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.followMe_button).getVisibility());
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.layers_button).getVisibility());
+        assertTrue(home.isFollowMeMode);
+
+        for (Location location : new Location[]{fix(61.6370, 8.3132), fix(61.6400, 8.3200)}) {
+            simulate(location);
+            AppHost.waitFor(() -> home.lastLocation.getLatitude() == location.getLatitude());
+            assertEquals(location.getLatitude(), home.mapboxMap.getCameraPosition().target.getLatitude(), 1e-9);
+            assertEquals(location.getLongitude(), home.mapboxMap.getCameraPosition().target.getLongitude(), 1e-9);
+            Point marker = (Point) ((GeoJsonSource) home.mapboxMap.getStyle().getSource("USER_MARKER_SOURCE_ID"))
+                    .getFeatureCollection().features().get(0).geometry();
+            assertEquals(location.getLatitude(), marker.latitude(), 1e-9);
+        }
+        assertEquals(15, home.mapboxMap.getCameraPosition().zoom, 1e-9);
+        // 100 dp span 113 m at zoom 15 and 61.6 degrees north; the bar rounds down to 100 m.
+        assertEquals("0.1 km", ((TextView) home.getView().findViewById(R.id.scaleView)).getText().toString());
+    }
+
+    @Test
+    public void panTurnsFollowMeOffAndTheButtonRecentres() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = AppHost.launch().get();
+        FragmentHome home = AppHost.current(main);
+        simulate(fix(61.6370, 8.3132));
+        AppHost.waitFor(() -> home.lastLocation.getLatitude() == 61.6370);
+
+        home.mapboxMap.scrollBy(300, 0);
+        assertFalse(home.isFollowMeMode);
+        assertTrue(home.mapboxMap.getCameraPosition().target.getLongitude() > 8.3132);
+
+        home.getView().findViewById(R.id.followMe_button).performClick();
+        assertTrue(home.isFollowMeMode);
+        assertEquals(8.3132, home.mapboxMap.getCameraPosition().target.getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void firstDenialShowsTheInfoDialogAndALaterOneTheSnackbar() {
+        MainActivity main = AppHost.launch().get();
+        FragmentHome home = AppHost.current(main);
+        assertNotNull(shadowOf(main).getLastRequestedPermission());
+
+        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
+        home.onRequestPermissionsResult(1, permissions, new int[]{PackageManager.PERMISSION_DENIED});
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        assertEquals(main.getString(R.string.location_permission), ((TextView) info.findViewById(R.id.tvTitle)).getText().toString());
+        info.dismiss();
+
+        home.onRequestPermissionsResult(1, permissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(info, ShadowDialog.getLatestDialog());
+        assertTrue(PreferenceData.getBoolean("disabledLocation"));
+    }
+
+    @Test
+    public void gpsOffOffersTheLocationSettings() {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        MainActivity main = AppHost.launch().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        Intent started;
+        do {
+            started = shadowOf(main).getNextStartedActivity();
+        } while (!Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(started.getAction()));
+        assertFalse(dialog.isShowing());
+    }
+}
