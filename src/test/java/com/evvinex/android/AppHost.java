@@ -7,12 +7,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import backend.BackendServer;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import com.evvinex.android.common.helper.offline_manager.DownloadMapService;
 import com.evvinex.android.ui.LaunchActivity;
 import com.evvinex.android.ui.activities.MainActivity;
+import com.evvinex.android.webservices.WSConstant;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,6 +32,21 @@ public final class AppHost {
     private AppHost() {
     }
 
+    private static BackendServer backend;
+
+    /** Starts the backend stand-in once and points the app's settings at it. */
+    public static BackendServer backend() {
+        if (backend == null) {
+            try {
+                backend = BackendServer.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        WSConstant.setBaseUrl(backend.baseUrl());
+        return backend;
+    }
+
     public static DownloadMapService bindDownloadService() {
         Application app = RuntimeEnvironment.getApplication();
         DownloadMapService service = Robolectric.setupService(DownloadMapService.class);
@@ -37,6 +56,7 @@ public final class AppHost {
     }
 
     public static ActivityController<MainActivity> launch() {
+        backend();
         bindDownloadService();
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
         idle();

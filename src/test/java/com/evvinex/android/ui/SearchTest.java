@@ -1,0 +1,166 @@
+package com.evvinex.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.widget.TextView;
+
+import com.evvinex.android.AppHost;
+import com.evvinex.android.EvviNexApplication;
+import com.evvinex.android.R;
+import com.evvinex.android.common.helper.PreferenceData;
+import com.evvinex.android.db.Search.SearchRepository;
+import com.evvinex.android.db.Search.SearchUrl;
+import com.evvinex.android.db.Search.SearchViewHolder;
+import com.evvinex.android.locationservice.LocationService;
+import com.evvinex.android.ui.activities.MainActivity;
+import com.evvinex.android.ui.fragments.FragmentHome;
+import com.evvinex.android.ui.fragments.FragmentSearch;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.mapbox.mapboxsdk.annotations.Marker;
+
+import backend.BackendServer;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Place search (J4) against the backend stand-in: login first, results with distance, the Room
+ * cache, paging, and the chosen place on the home map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private BackendServer backend;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        backend = AppHost.backend();
+        backend.requests.clear();
+        SearchRepository.searchUrlDao = EvviNexApplication.getDB().searchUrlDao();
+        EvviNexApplication.setOkHttpClient(null);
+        PreferenceData.putBoolean("prefAcceptedTerms", true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location("gps");
+        here.setLatitude(61.6765);
+        here.setLongitude(8.3672);
+        LocationService.locationLiveData.setValue(here);
+        main = AppHost.launch().get();
+    }
+
+    /** Room refuses the main thread, as on a device. */
+    private static <T> T io(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    private static SearchUrl cached(String text) {
+        try {
+            return io(() -> SearchRepository.searchUrlDao.getSearchUrl(text, "en", 0));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private FragmentSearch openSearch() {
+        shadowOf(main).clickMenuItem(R.id.item);
+        AppHost.idle();
+        main.invalidateOptionsMenu();
+        AppHost.idle();
+        return AppHost.current(main);
+    }
+
+    private void type(FragmentSearch search, String text) {
+        search.searchEditText.setText(text);
+        AppHost.waitFor(() -> search.resultsView.getAdapter().getItemCount() > 0
+                || search.emptyMessageView.getVisibility() == android.view.View.VISIBLE);
+        AppHost.idle();
+    }
+
+    @Test
+    public void pickingAResultShowsItOnTheHomeMapAndCloseClearsIt() {
+        FragmentSearch search = openSearch();
+        assertEquals(R.id.searchFragment, main.navController.getCurrentDestination().getId());
+        type(search, "Galdh");
+        assertEquals(1, search.resultsView.getAdapter().getItemCount());
+        assertEquals(1, backend.count("/api/guest/login"));
+        SearchViewHolder row = (SearchViewHolder) search.resultsView.findViewHolderForAdapterPosition(0);
+        assertEquals("Galdhøpiggen", ((TextView) row.itemView.findViewById(R.id.txtPlace)).getText().toString());
+        assertEquals("5.3 km in a straight line", ((TextView) row.itemView.findViewById(R.id.txtDistance)).getText().toString());
+
+        row.itemView.performClick();
+        AppHost.idle();
+        assertEquals(R.id.fragmentHome, main.navController.getCurrentDestination().getId());
+        FragmentHome home = AppHost.current(main);
+        AppHost.waitFor(() -> !home.mapboxMap.getMarkers().isEmpty());
+        Marker marker = home.mapboxMap.getMarkers().get(0);
+        assertEquals(61.6364, marker.getPosition().getLatitude(), 1e-4);
+        assertEquals("Galdhøpiggen", ((TextView) home.getView().findViewById(R.id.txtPlace)).getText().toString());
+        assertEquals("Mountain - Lom, Innlandet", ((TextView) home.getView().findViewById(R.id.txtPlaceDetails)).getText().toString());
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(home.getView().findViewById(R.id.bottomSheet)).getState());
+
+        home.getView().findViewById(R.id.imgClose).performClick();
+        AppHost.idle();
+        assertTrue(home.mapboxMap.getMarkers().isEmpty());
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(home.getView().findViewById(R.id.bottomSheet)).getState());
+    }
+
+    @Test
+    public void noMatchShowsTheMessageAndARepeatedQueryComesFromTheCache() throws Exception {
+        FragmentSearch search = openSearch();
+        type(search, "Zzz");
+        assertEquals(main.getString(R.string.emtpy_message_no_place, "Zzz"), search.emptyMessageView.getText().toString());
+
+        type(search, "Preik");
+        // Page 0 of "Zzz", then pages 0 and 1 (empty) of "Preik".
+        AppHost.waitFor(() -> backend.count("/api/places/search") == 3);
+        search.searchEditText.setText("");
+        AppHost.idle();
+        type(search, "Preik");
+        assertEquals(1, search.resultsView.getAdapter().getItemCount());
+        Thread.sleep(300);
+        AppHost.idle();
+        assertEquals(3, backend.count("/api/places/search"));
+        assertNotNull(cached("Preik"));
+    }
+
+    @Test
+    public void anExpiredCacheRowIsServedThenRefreshed() throws Exception {
+        SearchUrl old = new SearchUrl();
+        old.SearchText = "Finse";
+        old.Language = "en";
+        old.Page = 0;
+        old.PlacesAsJson = "[]";
+        old.Expires = System.currentTimeMillis() - 1000;
+        io(() -> {
+            SearchRepository.searchUrlDao.insertOrUpdate(old);
+            return null;
+        });
+        FragmentSearch search = openSearch();
+        type(search, "Finse");
+        assertEquals(main.getString(R.string.emtpy_message_no_place, "Finse"), search.emptyMessageView.getText().toString());
+        AppHost.waitFor(() -> cached("Finse").Expires > System.currentTimeMillis());
+        assertTrue(cached("Finse").PlacesAsJson.contains("Finse"));
+        assertEquals(1, backend.count("/api/places/search"));
+    }
+
+    @Test
+    public void resultsBeyondOnePageAreLoadedAsTheListIsRead() {
+        FragmentSearch search = openSearch();
+        type(search, "a");
+        int total = cached("a").Total;
+        assertTrue(total > 20);
+        AppHost.waitFor(() -> search.resultsView.getAdapter().getItemCount() == total);
+    }
+}
