@@ -6,7 +6,8 @@ import android.os.Looper;
 
 /**
  * One region. While active it "downloads" a step of its tile pyramid every STEP_MS on the main
- * looper and reports each step to its observer until all tiles are done.
+ * looper and reports each step to its observer until all tiles are done. Mapbox-hosted styles
+ * stop at the manager's tile count limit.
  */
 public class OfflineRegion {
     public static final int STATE_INACTIVE = 0;
@@ -77,7 +78,7 @@ public class OfflineRegion {
         if (state != STATE_ACTIVE) {
             return;
         }
-        if (required > manager.tileCountLimit) {
+        if (definition.getStyleURL().startsWith("mapbox://") && required > manager.tileCountLimit) {
             state = STATE_INACTIVE;
             if (observer != null) observer.mapboxTileCountLimitExceeded(manager.tileCountLimit);
             return;

@@ -6,6 +6,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -84,6 +87,28 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Whether a visible view of the activity's window shows exactly this text. */
+    public static boolean showsText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens a drawer item as a tap on it would. */
+    public static void openDrawerItem(MainActivity main, int itemId) {
+        main.onNavigationItemSelected(main.navigationView.getMenu().findItem(itemId));
+        idle();
     }
 
     /** The fragment the nav host shows now. */

@@ -300,7 +300,7 @@ public class Utility {
     /**
      * This method use to return current internal phone memory
      *
-     * @return Available phone memory, divided by 1024 up to two times while it is at least 1024
+     * @return Available phone memory in bytes, comparable with an area's size
      */
     public static long getAvailableInternalMemorySize() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
@@ -316,14 +316,6 @@ public class Utility {
             blockSize = stat.getBlockSize();
             availableBlocks = stat.getAvailableBlocks();
             seq = blockSize * availableBlocks;
-        }
-        // The unit is not returned and depends on size. 5,000,000 bytes gives 4882 and then 4
-        // (MB). 1000 bytes stays 1000.
-        if (seq >= 1024) {
-            seq = seq / 1024;
-            if (seq >= 1024) {
-                seq = seq / 1024;
-            }
         }
         return seq;
     }

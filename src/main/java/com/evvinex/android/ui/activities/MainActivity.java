@@ -133,12 +133,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         super.onDestroy();
     }
 
-    /**
-     * True between onPause and onResume. It keeps dialogs from opening while the activity is not
-     * in front.
-     */
-    public boolean isAppWentToBg = false;
-
     @Override
     public void onPause() {
         isAppWentToBg = true;

@@ -19,6 +19,10 @@ import com.evvinex.android.common.helper.offline_manager.DownloadMapService;
  */
 public class BaseActivity extends AppCompatActivity implements ComponentCallbacks2 {
 
+    /**
+     * True between onPause and onResume. It keeps dialogs from opening while the activity is not
+     * in front.
+     */
     public static boolean isAppWentToBg = false;
     /**
      * Null until a subclass assigns it; onTrimMemory checks for that.

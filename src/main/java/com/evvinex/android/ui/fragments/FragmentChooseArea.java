@@ -303,7 +303,7 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
                             // the server answers, so a later request at the same zooms can hit the
                             // cache.
                             tileCountData = new TileCount();
-                            tileCountData.setMapCurrentZoom(currentZoom);
+                            tileCountData.setMapCurrentZoom((int) mapboxMap.getCameraPosition().zoom);
                             tileCountData.setMaxZoom(maxZoom);
                             double minLat = topLeft.getLatitude();
                             double minLon = topLeft.getLongitude();
