@@ -16,7 +16,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.evvinex.android.common.app_data.AppConstant;
 import com.evvinex.android.common.helper.offline_manager.DownloadMapService;
+import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute;
 import com.evvinex.android.ui.LaunchActivity;
 import com.evvinex.android.ui.activities.MainActivity;
 import com.evvinex.android.webservices.WSConstant;
@@ -47,6 +49,8 @@ public final class AppHost {
             }
         }
         WSConstant.setBaseUrl(backend.baseUrl());
+        AppConstant.AppUrls.DirectionsBaseUrl = backend.baseUrl();
+        NavigationRoute.baseUrl = backend.baseUrl();
         return backend;
     }
 

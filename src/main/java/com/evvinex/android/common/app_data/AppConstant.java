@@ -64,6 +64,11 @@ public class AppConstant {
         public static String Kartverket = "https://maps.trailmap.example/map/kartverket/style.json";
         public static String KartverketSEA = "https://maps.trailmap.example/map/kartverket_sea/style.json";
         public static String KartverketTopoRaster = "https://maps.trailmap.example/map/toporaster/style.json";
+
+        /**
+         * Base address of the directions service that routes are asked from.
+         */
+        public static String DirectionsBaseUrl = "https://api.mapbox.com";
     }
 
     @Retention(RetentionPolicy.SOURCE)

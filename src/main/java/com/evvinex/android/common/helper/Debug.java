@@ -51,7 +51,7 @@ public class Debug {
 	public static void v(final String TAG, final String message) {
 	}
 
-	public void debugMessage(final String message, final String method) {
+	public static void debugMessage(final String message, final String method) {
 	}
 
 	public static void debugMessageWithTag(final String TAG, final String method, final String message) {

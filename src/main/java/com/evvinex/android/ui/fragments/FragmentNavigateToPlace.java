@@ -39,6 +39,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evvinex.android.R;
+import com.evvinex.android.common.app_data.AppConstant;
 import com.evvinex.android.common.app_data.FjellstiMethods;
 import com.evvinex.android.common.helper.Debug;
 import com.evvinex.android.common.helper.async.GoogleAnalytics;
@@ -339,6 +340,7 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
         // simplified overview. The result comes back to onResponse or onFailure of this fragment.
         MapboxDirections client = new MapboxDirections.Builder<>()
                 .setAccessToken(Mapbox.getAccessToken())
+                .setBaseUrl(AppConstant.AppUrls.DirectionsBaseUrl)
                 .setOrigin(Position.fromCoordinates(originLatLng.getLongitude(), originLatLng.getLatitude()))
                 .setDestination(Position.fromCoordinates(destinationLatLng.getLongitude(), destinationLatLng.getLatitude()))
                 .setProfile("driving")
