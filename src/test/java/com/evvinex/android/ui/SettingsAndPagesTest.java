@@ -1,0 +1,117 @@
+package com.evvinex.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvinex.android.AppHost;
+import com.evvinex.android.R;
+import com.evvinex.android.common.app_data.FjellstiMethods;
+import com.evvinex.android.common.helper.PreferenceData;
+import com.evvinex.android.ui.activities.MainActivity;
+import com.evvinex.android.ui.adapters.viewholders.SettingViewHolder;
+import com.evvinex.android.ui.fragments.FragmentLoadWebPage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Settings (J12), the help, information and terms pages (J13) and feedback (J14).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsAndPagesTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        PreferenceData.putBoolean("prefAcceptedTerms", true);
+        controller = AppHost.launch();
+        main = controller.get();
+    }
+
+    /** Opens settings, taps the row's value and picks an option in the dialog. */
+    private void choose(int row, int option) {
+        AppHost.openDrawerItem(main, R.id.fragmentSettings);
+        RecyclerView rows = main.findViewById(R.id.rvSettings);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        ((SettingViewHolder) rows.findViewHolderForAdapterPosition(row)).binding.txtTitleValue.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView options = dialog.findViewById(R.id.rvOptions);
+        AppHost.idle();
+        options.findViewHolderForAdapterPosition(option).itemView.performClick();
+        AppHost.idle();
+    }
+
+    private WebView openPage(int titleRes) {
+        for (int i = 0; i < main.navigationView.getMenu().size(); i++) {
+            if (main.navigationView.getMenu().getItem(i).getTitle().toString().equals(main.getString(titleRes))) {
+                main.onNavigationItemSelected(main.navigationView.getMenu().getItem(i));
+            }
+        }
+        AppHost.idle();
+        FragmentLoadWebPage page = AppHost.current(main);
+        return page.binding.webView;
+    }
+
+    @Test
+    public void choosingNorwegianRecreatesTheScreenInNorwegian() {
+        choose(0, 1);
+        assertEquals("Norwegian", PreferenceData.getString("Pref_Language"));
+        AppHost.idle();
+        main = controller.get();
+        assertEquals("Innstillinger", main.getSupportActionBar().getTitle().toString());
+        assertEquals("nb", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("https://docs.trailmap.example/app/Help_nb.html", shadowOf(openPage(R.string.menu_help)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void choosingImperialShowsDistancesInMiles() {
+        assertEquals("1.6 km", FjellstiMethods.getDistanceFormatted(main, 1609));
+        choose(1, 1);
+        assertEquals(main.getString(R.string.const_imperial), PreferenceData.getString("Pref_Measure"));
+        assertEquals("1.0 miles", FjellstiMethods.getDistanceFormatted(main, 1609));
+        RecyclerView rows = main.findViewById(R.id.rvSettings);
+        assertEquals(main.getString(R.string.imperial), ((SettingViewHolder) rows.findViewHolderForAdapterPosition(1)).binding.txtTitleValue.getText().toString());
+    }
+
+    @Test
+    public void eachPageItemLoadsItsPageWithProgress() {
+        String[] pages = {"Help_en.html", "Info_Android_en.html", "TermsAndConditions_en.html"};
+        int[] titles = {R.string.menu_help, R.string.menu_info, R.string.menu_terms_conditions};
+        for (int i = 0; i < pages.length; i++) {
+            WebView webView = openPage(titles[i]);
+            assertEquals("https://docs.trailmap.example/app/" + pages[i], shadowOf(webView).getLastLoadedUrl());
+            assertEquals(main.getString(titles[i]), main.getSupportActionBar().getTitle().toString());
+            View loading = main.findViewById(R.id.txtLoading);
+            shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
+            assertEquals(View.VISIBLE, loading.getVisibility());
+            shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+            assertEquals(View.GONE, loading.getVisibility());
+            main.onBackPressed();
+            AppHost.idle();
+        }
+    }
+
+    @Test
+    public void feedbackStartsAnEmailChooserWithTheSubject() {
+        AppHost.openDrawerItem(main, R.id.feedBack);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("message/rfc822", email.getType());
+        assertEquals(main.getString(R.string.feedback_mail_subject), email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(email.getStringArrayExtra(Intent.EXTRA_EMAIL).length > 0);
+    }
+}
