@@ -52,6 +52,15 @@ public class StartJobsTest {
     }
 
     @Test
+    public void readingTheTermsOpensTheTermsPage() {
+        MainActivity main = AppHost.launch().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtAccept).performClick();
+        AppHost.idle();
+        assertEquals(R.id.fragmentLoadWebPage, main.navController.getCurrentDestination().getId());
+        assertEquals(main.getString(R.string.menu_terms_conditions), main.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
     public void backClosesTheDrawerThenAsksToCloseTheApp() {
         PreferenceData.putBoolean("prefAcceptedTerms", true);
         MainActivity main = AppHost.launch().get();

@@ -22,7 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvinex.android.AppHost;
 import com.evvinex.android.EvviNexApplication;
 import com.evvinex.android.R;
+import com.evvinex.android.common.app_data.AppConstant;
 import com.evvinex.android.common.helper.PreferenceData;
+import com.evvinex.android.common.helper.offline_manager.DownloadMapService;
 import com.evvinex.android.common.helper.offline_manager.OfflineMapUtils.OfflineMapStatus;
 import com.evvinex.android.common.utils.Utility;
 import com.evvinex.android.db.offlinemap.OfflineMap;
@@ -49,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -60,6 +63,7 @@ import org.robolectric.shadows.ShadowStatFs;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineAreasTest {
     private BackendServer backend;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -75,7 +79,8 @@ public class OfflineAreasTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        main = AppHost.launch().get();
+        controller = AppHost.launch();
+        main = controller.get();
     }
 
     private static <T> T io(Callable<T> work) throws Exception {
@@ -209,12 +214,31 @@ public class OfflineAreasTest {
         FragmentOfflineDownloadedMaps maps = AppHost.current(main);
         AppHost.waitFor(() -> maps.mapboxMap != null && !maps.mapboxMap.getPolygons().isEmpty());
         assertEquals(1, maps.mapboxMap.getPolygons().size());
+
+        // The style switcher: the topographic style (row 1) has no areas, the app's style (row 4) has this one.
+        AppHost.waitFor(() -> maps.mapStylesView.findViewHolderForAdapterPosition(1) != null);
+        maps.mapStylesView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.waitFor(() -> AppConstant.AppUrls.Kartverket.equals(maps.mapboxMap.getStyle().getUri()));
+        assertTrue(maps.mapboxMap.getPolygons().isEmpty());
+        maps.mapStylesView.scrollToPosition(4);
+        AppHost.waitFor(() -> maps.mapStylesView.findViewHolderForAdapterPosition(4) != null);
+        maps.mapStylesView.findViewHolderForAdapterPosition(4).itemView.performClick();
+        AppHost.waitFor(() -> maps.mapboxMap.getPolygons().size() == 1);
         Marker marker = maps.mapboxMap.getMarkers().get(0);
         View window = maps.mapboxMap.getInfoWindowAdapter().getInfoWindow(marker);
         assertEquals("Jotunheimen", ((TextView) window.findViewById(R.id.txtRegion)).getText().toString());
         window.findViewById(R.id.imgDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.waitFor(() -> rows().isEmpty());
+    }
+
+    @Test
+    public void aDownloadFinishingInTheBackgroundUnbindsTheService() {
+        download();
+        waitForStatus(OfflineMapStatus.InProgress);
+        controller.pause();
+        waitForStatus(OfflineMapStatus.Completed);
+        AppHost.waitFor(() -> DownloadMapService.connection == null);
     }
 
     @Test
