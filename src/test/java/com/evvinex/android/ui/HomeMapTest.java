@@ -101,16 +101,16 @@ public class HomeMapTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = AppHost.launch().get();
         FragmentHome home = AppHost.current(main);
-        simulate(fix(61.6370, 8.3132));
-        AppHost.waitFor(() -> home.lastLocation.getLatitude() == 61.6370);
+        simulate(fix(61.6500, 8.3300));
+        AppHost.waitFor(() -> home.lastLocation.getLatitude() == 61.6500);
 
         home.mapboxMap.scrollBy(300, 0);
         assertFalse(home.isFollowMeMode);
-        assertTrue(home.mapboxMap.getCameraPosition().target.getLongitude() > 8.3132);
+        assertTrue(home.mapboxMap.getCameraPosition().target.getLongitude() > 8.3300);
 
         home.getView().findViewById(R.id.followMe_button).performClick();
         assertTrue(home.isFollowMeMode);
-        assertEquals(8.3132, home.mapboxMap.getCameraPosition().target.getLongitude(), 1e-9);
+        assertEquals(8.3300, home.mapboxMap.getCameraPosition().target.getLongitude(), 1e-9);
     }
 
     @Test
