@@ -7,19 +7,12 @@ public final class MarkerOptions {
     LatLng position;
     Icon icon;
     String title;
-    String snippet;
 
     public MarkerOptions position(LatLng position) { this.position = position; return this; }
 
     public MarkerOptions icon(Icon icon) { this.icon = icon; return this; }
 
     public MarkerOptions title(String title) { this.title = title; return this; }
-
-    public MarkerOptions snippet(String snippet) { this.snippet = snippet; return this; }
-
-    public MarkerOptions setTitle(String title) { return title(title); }
-
-    public MarkerOptions setSnippet(String snippet) { return snippet(snippet); }
 
     public Marker getMarker() { return new Marker(this); }
 }

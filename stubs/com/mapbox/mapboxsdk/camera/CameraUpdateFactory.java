@@ -12,10 +12,6 @@ public final class CameraUpdateFactory {
         return map -> new CameraPosition.Builder(map.getCameraPosition()).target(latLng).zoom(zoom).build();
     }
 
-    public static CameraUpdate newCameraPosition(CameraPosition position) {
-        return map -> position;
-    }
-
     /** Centres the bounds and picks the largest zoom at which they fit inside the padded view. */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int left, int top, int right, int bottom) {
         return map -> {

@@ -11,10 +11,6 @@ public class LatLngBounds {
         this.lonWest = lonWest;
     }
 
-    public static LatLngBounds from(double latNorth, double lonEast, double latSouth, double lonWest) {
-        return new LatLngBounds(latNorth, lonEast, latSouth, lonWest);
-    }
-
     public double getLatNorth() { return latNorth; }
 
     public double getLatSouth() { return latSouth; }
@@ -32,10 +28,6 @@ public class LatLngBounds {
     public LatLng getSouthEast() { return new LatLng(latSouth, lonEast); }
 
     public LatLng getCenter() { return new LatLng((latNorth + latSouth) / 2, (lonEast + lonWest) / 2); }
-
-    public boolean contains(LatLng p) {
-        return p.getLatitude() <= latNorth && p.getLatitude() >= latSouth && p.getLongitude() <= lonEast && p.getLongitude() >= lonWest;
-    }
 
     @Override
     public String toString() {

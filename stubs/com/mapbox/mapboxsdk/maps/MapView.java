@@ -58,8 +58,4 @@ public class MapView extends FrameLayout {
     public void onDestroy() {
         destroyed = true;
     }
-
-    public boolean isDestroyed() {
-        return destroyed;
-    }
 }

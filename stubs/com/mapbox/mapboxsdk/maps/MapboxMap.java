@@ -129,19 +129,6 @@ public final class MapboxMap {
         for (OnMoveListener l : new ArrayList<>(gestureListeners)) l.onMoveEnd(null);
     }
 
-    /** A tap: a marker under the point takes it first, else the click listeners. */
-    public boolean performClick(LatLng point) {
-        for (Marker marker : getMarkers()) {
-            if (marker.getPosition().equals(point) && markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
-                return true;
-            }
-        }
-        for (OnMapClickListener l : new ArrayList<>(clickListeners)) {
-            if (l.onMapClick(point)) return true;
-        }
-        return false;
-    }
-
     public Marker addMarker(MarkerOptions options) {
         return add(options.getMarker());
     }
@@ -167,8 +154,6 @@ public final class MapboxMap {
     public List<Marker> getMarkers() { return ofType(Marker.class); }
 
     public List<Polygon> getPolygons() { return ofType(Polygon.class); }
-
-    public List<Polyline> getPolylines() { return ofType(Polyline.class); }
 
     private <T> List<T> ofType(Class<T> type) {
         List<T> list = new ArrayList<>();

@@ -48,9 +48,4 @@ public class Projection {
         float y = (float) (latToY(latLng.getLatitude(), c.zoom) - latToY(c.target.getLatitude(), c.zoom) + getHeight() / 2.0);
         return new PointF(x, y);
     }
-
-    /** Metres one pixel covers at a latitude for the current zoom. */
-    public double getMetersPerPixelAtLatitude(double latitude) {
-        return Math.cos(Math.toRadians(latitude)) * 2 * Math.PI * 6378137 / (TILE * Math.pow(2, map.getCameraPosition().zoom));
-    }
 }

@@ -33,8 +33,6 @@ public class Style {
 
     public void addImage(String name, Bitmap image) { images.put(name, image); }
 
-    public Bitmap getImage(String name) { return images.get(name); }
-
     public void addSource(Source source) {
         if (sources.containsKey(source.getId())) {
             throw new IllegalStateException("Source " + source.getId() + " already exists");
@@ -65,8 +63,6 @@ public class Style {
         }
         return null;
     }
-
-    public List<Layer> getLayers() { return new ArrayList<>(layers); }
 
     public boolean removeLayer(String id) { return layers.remove(getLayer(id)); }
 }

@@ -35,8 +35,6 @@ public class OfflineManager {
         return instance;
     }
 
-    public void setOfflineMapboxTileCountLimit(long limit) { tileCountLimit = limit; }
-
     public void listOfflineRegions(ListOfflineRegionsCallback callback) {
         handler.post(() -> {
             synchronized (regions) {

@@ -58,8 +58,6 @@ public class OfflineRegion {
 
     public OfflineTilePyramidRegionDefinition getDefinition() { return definition; }
 
-    public byte[] getMetadata() { return metadata; }
-
     public void setObserver(OfflineRegionObserver observer) { this.observer = observer; }
 
     public void setDownloadState(int state) {

@@ -61,7 +61,4 @@ public class MapSnapshotter {
             callback.onSnapshotReady(new MapSnapshot(bitmap));
         });
     }
-
-    public void cancel() {
-    }
 }

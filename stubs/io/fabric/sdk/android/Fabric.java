@@ -24,6 +24,4 @@ public class Fabric {
         }
         return singleton;
     }
-
-    public List<Kit> getKits() { return kits; }
 }

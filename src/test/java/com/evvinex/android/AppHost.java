@@ -9,21 +9,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+
+import com.evvinex.android.common.app_data.AppConstant;
+import com.evvinex.android.common.helper.offline_manager.DownloadMapService;
+import com.evvinex.android.ui.LaunchActivity;
+import com.evvinex.android.ui.activities.MainActivity;
+import com.evvinex.android.webservices.WSConstant;
+import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute;
 
 import backend.BackendServer;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
-import com.evvinex.android.common.app_data.AppConstant;
-import com.evvinex.android.common.helper.offline_manager.DownloadMapService;
-import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute;
-import com.evvinex.android.ui.LaunchActivity;
-import com.evvinex.android.ui.activities.MainActivity;
-import com.evvinex.android.webservices.WSConstant;
-
-import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

@@ -49,9 +49,4 @@ public class FusedLocationProviderClient {
             locationManager.removeUpdates(listener);
         }
     }
-
-    @SuppressLint("MissingPermission")
-    public Location getLastKnownLocation() {
-        return locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-    }
 }

@@ -16,13 +16,9 @@ public abstract class Layer {
 
     public String getId() { return id; }
 
-    public String getSourceId() { return sourceId; }
-
     public void setProperties(PropertyValue<?>... values) {
         for (PropertyValue<?> value : values) {
             properties.put(value.name, value.value);
         }
     }
-
-    public Object getProperty(String name) { return properties.get(name); }
 }

@@ -20,8 +20,6 @@ public final class NavigationViewOptions {
 
     public static Builder builder() { return new Builder(); }
 
-    public DirectionsRoute directionsRoute() { return directionsRoute; }
-
     public static final class Builder {
         private DirectionsRoute directionsRoute;
         private boolean shouldSimulateRoute;

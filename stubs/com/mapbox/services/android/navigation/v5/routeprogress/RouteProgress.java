@@ -14,11 +14,7 @@ public class RouteProgress {
         this.inTunnel = inTunnel;
     }
 
-    public DirectionsRoute directionsRoute() { return route; }
-
     public double distanceRemaining() { return distanceRemaining; }
-
-    public double distanceTraveled() { return Math.max(0, route.distance() - distanceRemaining); }
 
     public boolean inTunnel() { return inTunnel; }
 }
