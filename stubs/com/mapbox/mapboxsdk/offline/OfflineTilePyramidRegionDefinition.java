@@ -30,12 +30,16 @@ public class OfflineTilePyramidRegionDefinition implements OfflineRegionDefiniti
 
     /** Slippy-map tiles of the bounds summed over the whole zoom levels of the pyramid. */
     public long getTileCount() {
+        return tileCount(bounds.getLatSouth(), bounds.getLonWest(), bounds.getLatNorth(), bounds.getLonEast(),
+                (int) Math.floor(minZoom), (int) Math.ceil(maxZoom));
+    }
+
+    /** Slippy-map tiles of a bounding box summed over the zoom levels minZoom to maxZoom. */
+    public static long tileCount(double minLat, double minLon, double maxLat, double maxLon, int minZoom, int maxZoom) {
         long count = 0;
-        for (int z = (int) Math.floor(minZoom); z <= (int) Math.ceil(maxZoom); z++) {
+        for (int z = minZoom; z <= maxZoom; z++) {
             int n = 1 << z;
-            long x = tileX(bounds.getLonEast(), n) - tileX(bounds.getLonWest(), n) + 1;
-            long y = tileY(bounds.getLatSouth(), n) - tileY(bounds.getLatNorth(), n) + 1;
-            count += x * y;
+            count += (tileX(maxLon, n) - tileX(minLon, n) + 1) * (tileY(minLat, n) - tileY(maxLat, n) + 1);
         }
         return count;
     }
