@@ -47,8 +47,8 @@ public class EvviNexApplication extends Application {
         // turns Mapbox telemetry off. A stored Yes or No leaves telemetry untouched.
         if (telemetrySetting == AppConstant.TelemetrySettings.Default) {
             PreferenceData.putInteger(appContext, "telemetry", AppConstant.TelemetrySettings.No);
-            TelemetryEnabler.updateTelemetryState(TelemetryEnabler.State.DISABLED);
             MapboxTelemetry mapboxTelemetry = new MapboxTelemetry(Mapbox.getApplicationContext(), Mapbox.getAccessToken(), "MapboxEventsAndroid/6.6.1");
+            TelemetryEnabler.updateTelemetryState(TelemetryEnabler.State.DISABLED);
             mapboxTelemetry.disable();
         }
     }

@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import com.evvinex.android.common.app_data.AppConstant;
 import com.evvinex.android.common.helper.offline_manager.DownloadMapService;
 import com.evvinex.android.ui.LaunchActivity;
 import com.evvinex.android.ui.activities.MainActivity;
+import com.evvinex.android.ui.fragments.FragmentSearch;
 import com.evvinex.android.webservices.WSConstant;
 import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute;
 
@@ -72,6 +77,20 @@ public final class AppHost {
         return main;
     }
 
+    /** Hands a GPS fix to the location manager a second after the previous one, as a GPS would. */
+    public static Location simulateFix(double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(location);
+        return location;
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -112,6 +131,15 @@ public final class AppHost {
     public static void openDrawerItem(MainActivity main, int itemId) {
         main.onNavigationItemSelected(main.navigationView.getMenu().findItem(itemId));
         idle();
+    }
+
+    /** Opens search from the home screen's menu item, as a tap on it would. */
+    public static FragmentSearch openSearch(MainActivity main) {
+        shadowOf(main).clickMenuItem(R.id.item);
+        idle();
+        main.invalidateOptionsMenu();
+        idle();
+        return current(main);
     }
 
     /** The fragment the nav host shows now. */

@@ -12,6 +12,7 @@ import com.evvinex.android.common.helper.PreferenceData;
 import com.evvinex.android.ui.LaunchActivity;
 import com.evvinex.android.ui.activities.MainActivity;
 import com.evvinex.android.ui.fragments.FragmentHome;
+import com.mapbox.android.telemetry.TelemetryEnabler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +41,6 @@ public class AppStartTest {
         assertNotNull(home.mapboxMap);
         assertNotNull(EvviNexApplication.getDB().getOpenHelper().getWritableDatabase());
         assertEquals(AppConstant.TelemetrySettings.No, PreferenceData.getInteger(main, "telemetry", AppConstant.TelemetrySettings.Default));
+        assertEquals(TelemetryEnabler.State.DISABLED, TelemetryEnabler.retrieveTelemetryStateFromPreferences());
     }
 }

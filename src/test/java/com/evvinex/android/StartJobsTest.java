@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evvinex.android.common.helper.PreferenceData;
 import com.evvinex.android.ui.activities.MainActivity;
@@ -85,14 +86,14 @@ public class StartJobsTest {
     }
 
     @Test
-    public void backFromAnotherScreenReturnsHome() {
+    public void backFromAnotherScreenReturnsHomeWithTheDrawerSwipeUnlocked() {
         PreferenceData.putBoolean("prefAcceptedTerms", true);
         MainActivity main = AppHost.launch().get();
-        main.navController.navigate(R.id.fragmentSettings);
-        AppHost.idle();
+        AppHost.openDrawerItem(main, R.id.fragmentSettings);
         main.onBackPressed();
         AppHost.idle();
         assertEquals(R.id.fragmentHome, main.navController.getCurrentDestination().getId());
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, main.drawerLayout.getDrawerLockMode(GravityCompat.START));
         assertFalse(main.isFinishing());
     }
 }

@@ -15,8 +15,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -30,8 +28,6 @@ import com.evvinex.android.ui.activities.MainActivity;
 import com.evvinex.android.ui.fragments.FragmentHome;
 import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,21 +51,6 @@ public class HomeMapTest {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
-    private static Location fix(double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        return location;
-    }
-
-    /** Hands a fix to the location manager a second after the previous one, as a GPS would. */
-    private void simulate(Location location) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-    }
-
     @Test
     public void mapShowsSavedStyleAndFollowsLocationFixes() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -77,13 +58,13 @@ public class HomeMapTest {
         FragmentHome home = AppHost.current(main);
 
         assertEquals(main.getString(R.string.mapbox_default_style), home.mapboxMap.getStyle().getUri());
-        assertEquals("@Trail Map @OpenStreetMap", ((TextView) home.getView().findViewById(R.id.txtMap)).getText().toString());
+        assertEquals("@Mapbox @OpenStreetMap", ((TextView) home.getView().findViewById(R.id.txtMap)).getText().toString());
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.followMe_button).getVisibility());
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.layers_button).getVisibility());
         assertTrue(home.isFollowMeMode);
 
-        for (Location location : new Location[]{fix(61.6370, 8.3132), fix(61.6400, 8.3200)}) {
-            simulate(location);
+        for (double[] fix : new double[][]{{61.6370, 8.3132}, {61.6400, 8.3200}}) {
+            Location location = AppHost.simulateFix(fix[0], fix[1]);
             AppHost.waitFor(() -> home.lastLocation.getLatitude() == location.getLatitude());
             assertEquals(location.getLatitude(), home.mapboxMap.getCameraPosition().target.getLatitude(), 1e-9);
             assertEquals(location.getLongitude(), home.mapboxMap.getCameraPosition().target.getLongitude(), 1e-9);
@@ -101,7 +82,7 @@ public class HomeMapTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = AppHost.launch().get();
         FragmentHome home = AppHost.current(main);
-        simulate(fix(61.6500, 8.3300));
+        AppHost.simulateFix(61.6500, 8.3300);
         AppHost.waitFor(() -> home.lastLocation.getLatitude() == 61.6500);
 
         home.mapboxMap.scrollBy(300, 0);
@@ -127,7 +108,11 @@ public class HomeMapTest {
         info.dismiss();
 
         home.onRequestPermissionsResult(1, permissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AppHost.idle();
         assertEquals(info, ShadowDialog.getLatestDialog());
+        TextView snackbar = main.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertTrue(AppHost.showsText(main.getWindow().getDecorView(), snackbar.getText().toString()));
+        assertTrue(snackbar.getText().toString().startsWith("To show or track your path, please allow"));
         assertTrue(PreferenceData.getBoolean("disabledLocation"));
     }
 

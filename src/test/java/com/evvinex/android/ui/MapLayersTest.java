@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvinex.android.AppHost;
 import com.evvinex.android.R;
 import com.evvinex.android.common.app_data.AppConstant;
+import com.evvinex.android.common.app_data.FjellstiMethods;
 import com.evvinex.android.common.helper.PreferenceData;
 import com.evvinex.android.ui.activities.MainActivity;
 import com.evvinex.android.ui.adapters.viewholders.MapStyleViewHolder;
@@ -39,6 +40,7 @@ public class MapLayersTest {
         assertEquals(7, list.getAdapter().getItemCount());
         MapStyleViewHolder current = (MapStyleViewHolder) list.findViewHolderForAdapterPosition(0);
         assertTrue(current.binding.chkStyle.isChecked());
+        assertEquals(FjellstiMethods.mapLayerDisplayName(main, home.mapboxMap.getStyle().getUri()), current.binding.txtName.getText().toString());
         MapStyleViewHolder topo = (MapStyleViewHolder) list.findViewHolderForAdapterPosition(1);
         assertFalse(topo.binding.chkStyle.isChecked());
         assertEquals(main.getString(R.string.topo_kartverketmap), topo.binding.txtName.getText().toString());

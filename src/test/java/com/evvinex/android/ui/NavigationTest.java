@@ -1,6 +1,7 @@
 package com.evvinex.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,15 +28,18 @@ import com.evvinex.android.locationservice.Common.LocationPreferences;
 import com.evvinex.android.locationservice.LocationForegroundService;
 import com.evvinex.android.locationservice.LocationService;
 import com.evvinex.android.ui.activities.MainActivity;
+import com.evvinex.android.ui.fragments.FragmentHome;
 import com.evvinex.android.ui.fragments.FragmentHomeDirections;
 import com.evvinex.android.ui.fragments.FragmentNavigateToPlace;
 import com.evvinex.android.ui.fragments.FragmentNavigation;
+import com.evvinex.android.ui.fragments.FragmentSearch;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress;
 
 import backend.BackendServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,9 +85,23 @@ public class NavigationTest {
         return AppHost.current(main);
     }
 
+    /** Searches from the home screen and gives the first result's row. */
+    private View searchRow(String text) {
+        FragmentSearch search = AppHost.openSearch(main);
+        search.searchEditText.setText(text);
+        AppHost.waitFor(() -> search.resultsView.getAdapter().getItemCount() > 0);
+        AppHost.idle();
+        return search.resultsView.findViewHolderForAdapterPosition(0).itemView;
+    }
+
     @Test
     public void routeToAPlaceThenNavigateWithProgressAndCancel() {
-        FragmentNavigateToPlace route = routeTo("8.3125", "61.6364");
+        searchRow("Galdh").performClick();
+        AppHost.idle();
+        FragmentHome home = AppHost.current(main);
+        home.getView().findViewById(R.id.imgCar).performClick();
+        AppHost.idle();
+        FragmentNavigateToPlace route = AppHost.current(main);
         AppHost.waitFor(() -> route.bottomView.getVisibility() == View.VISIBLE && route.mapStyle.getLayer("markers-style-route-layer") != null);
         assertEquals(1, backend.count("/directions/v5/"));
         // 26.2 km at 60 km/h: 26 minutes.
@@ -104,9 +122,13 @@ public class NavigationTest {
         RouteProgress progress = model.getLiveDataProgress().getValue();
         assertTrue(progress.distanceRemaining() > 5000 && progress.distanceRemaining() < 26000);
 
-        navigation.onCancelNavigation();
+        ArrayList<View> cancel = new ArrayList<>();
+        navigation.navigationView.findViewsWithText(cancel, "Cancel", View.FIND_VIEWS_WITH_TEXT);
+        cancel.get(0).performClick();
         AppHost.idle();
         assertEquals(R.id.fragmentNavigateToPlace, main.navController.getCurrentDestination().getId());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("was_navigation_stopped", false));
+        assertFalse(navigation.navigationView.isRunning());
     }
 
     @Test
@@ -126,12 +148,15 @@ public class NavigationTest {
 
     @Test
     public void enteringATunnelSwitchesToNightMode() {
-        FragmentNavigateToPlace route = routeTo("8.3125", "61.6364");
+        searchRow("Galdh").findViewById(R.id.imgCar).performClick();
+        AppHost.idle();
+        FragmentNavigateToPlace route = AppHost.current(main);
         AppHost.waitFor(() -> route.directionsRoute != null);
         route.getView().findViewById(R.id.txtStartNavigation).performClick();
         AppHost.idle();
         FragmentNavigation navigation = AppHost.current(main);
         navigation.viewModel.getLiveDataProgress().setValue(new RouteProgress(null, 100, true));
+        AppHost.idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("was_in_tunnel", false));
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
@@ -145,7 +170,6 @@ public class NavigationTest {
         do {
             started = shadowOf(app).getNextStartedService();
         } while (!LocationForegroundService.class.getName().equals(started.getComponent().getClassName()));
-        assertEquals(LocationForegroundService.class.getName(), started.getComponent().getClassName());
         LocationForegroundService service = Robolectric.buildService(LocationForegroundService.class, started).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 

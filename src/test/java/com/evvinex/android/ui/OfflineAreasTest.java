@@ -31,6 +31,7 @@ import com.evvinex.android.db.offlinemap.OfflineMap;
 import com.evvinex.android.locationservice.Common.LocationPreferences;
 import com.evvinex.android.ui.activities.MainActivity;
 import com.evvinex.android.ui.adapters.viewholders.DownloadedMapAreaViewHolder;
+import com.evvinex.android.ui.dialogs.EditMaxZoomLevelDialog;
 import com.evvinex.android.ui.dialogs.MessageDialog;
 import com.evvinex.android.ui.fragments.FragmentChooseArea;
 import com.evvinex.android.ui.fragments.FragmentOfflineAreas;
@@ -152,12 +153,30 @@ public class OfflineAreasTest {
     public void theSecondCountOfTheSameZoomComesFromTheCache() {
         FragmentChooseArea first = chooseArea(13);
         long count = first.tileCount;
-        assertEquals(main.getString(R.string.offline_tiles, count, 50000), first.totalTilesText.getText().toString());
+        assertEquals(main.getString(R.string.offline_tiles, count, 6000), first.totalTilesText.getText().toString());
         main.onBackPressed();
         AppHost.idle();
         FragmentChooseArea second = chooseArea(13);
         assertEquals(count, second.tileCount);
         assertEquals(1, backend.count("/api/tiles/count"));
+        assertEquals(View.GONE, second.progressBar.getVisibility());
+    }
+
+    @Test
+    public void theQualityDialogRecountsAndTheLayersItemOpensMapLayers() {
+        FragmentChooseArea choose = chooseArea(13);
+        long count = choose.tileCount;
+        choose.zoomLevelText.performClick();
+        EditMaxZoomLevelDialog dialog = choose.maxZoomDialog;
+        dialog.picker.setValue(0);
+        dialog.findViewById(R.id.tvOk).performClick();
+        assertEquals(dialog.zoomQualities[0], choose.zoomLevelText.getText().toString());
+        AppHost.waitFor(() -> choose.tileCount < count && choose.downloadButton.isEnabled());
+        assertEquals(2, backend.count("/api/tiles/count"));
+
+        shadowOf(main).clickMenuItem(R.id.item);
+        AppHost.idle();
+        assertEquals(R.id.fragmentMapLayers, main.navController.getCurrentDestination().getId());
     }
 
     @Test
@@ -208,21 +227,24 @@ public class OfflineAreasTest {
     public void theMapViewOutlinesTheAreaAndItsInfoWindowDeletesIt() {
         FragmentOfflineAreas list = download();
         waitForStatus(OfflineMapStatus.Completed);
+        // The app's layer changes after the download; the area's map keeps the area's style.
+        PreferenceData.putString("map_style", AppConstant.AppUrls.KartverketSEA);
         AppHost.waitFor(() -> list.downloadedMapsList.findViewHolderForAdapterPosition(0) != null);
         list.downloadedMapsList.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.idle();
         FragmentOfflineDownloadedMaps maps = AppHost.current(main);
         AppHost.waitFor(() -> maps.mapboxMap != null && !maps.mapboxMap.getPolygons().isEmpty());
         assertEquals(1, maps.mapboxMap.getPolygons().size());
+        assertEquals(main.getString(R.string.mapbox_default_style), maps.mapboxMap.getStyle().getUri());
 
-        // The style switcher: the topographic style (row 1) has no areas, the app's style (row 4) has this one.
+        // The style switcher: the topographic style (row 1) has no areas, the area's style (row 0) has this one.
         AppHost.waitFor(() -> maps.mapStylesView.findViewHolderForAdapterPosition(1) != null);
         maps.mapStylesView.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppHost.waitFor(() -> AppConstant.AppUrls.Kartverket.equals(maps.mapboxMap.getStyle().getUri()));
         assertTrue(maps.mapboxMap.getPolygons().isEmpty());
-        maps.mapStylesView.scrollToPosition(4);
-        AppHost.waitFor(() -> maps.mapStylesView.findViewHolderForAdapterPosition(4) != null);
-        maps.mapStylesView.findViewHolderForAdapterPosition(4).itemView.performClick();
+        maps.mapStylesView.scrollToPosition(0);
+        AppHost.waitFor(() -> maps.mapStylesView.findViewHolderForAdapterPosition(0) != null);
+        maps.mapStylesView.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.waitFor(() -> maps.mapboxMap.getPolygons().size() == 1);
         Marker marker = maps.mapboxMap.getMarkers().get(0);
         View window = maps.mapboxMap.getInfoWindowAdapter().getInfoWindow(marker);

@@ -17,7 +17,6 @@ import com.evvinex.android.common.helper.PreferenceData;
 import com.evvinex.android.db.Search.SearchRepository;
 import com.evvinex.android.db.Search.SearchUrl;
 import com.evvinex.android.db.Search.SearchViewHolder;
-import com.evvinex.android.locationservice.LocationService;
 import com.evvinex.android.ui.activities.MainActivity;
 import com.evvinex.android.ui.fragments.FragmentHome;
 import com.evvinex.android.ui.fragments.FragmentSearch;
@@ -45,18 +44,19 @@ public class SearchTest {
     private MainActivity main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         backend = AppHost.backend();
         backend.requests.clear();
+        // The database outlives a test, so searches of other tests would be served from it.
+        io(() -> {
+            EvviNexApplication.getDB().clearAllTables();
+            return null;
+        });
         SearchRepository.searchUrlDao = EvviNexApplication.getDB().searchUrlDao();
         EvviNexApplication.setOkHttpClient(null);
         PreferenceData.putBoolean("prefAcceptedTerms", true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location("gps");
-        here.setLatitude(61.6765);
-        here.setLongitude(8.3672);
-        LocationService.locationLiveData.setValue(here);
         main = AppHost.launch().get();
     }
 
@@ -65,20 +65,12 @@ public class SearchTest {
         return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
-    private static SearchUrl cached(String text) {
+    private static SearchUrl cached(String text, long page) {
         try {
-            return io(() -> SearchRepository.searchUrlDao.getSearchUrl(text, "en", 0));
+            return io(() -> SearchRepository.searchUrlDao.getSearchUrl(text, "en", page));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private FragmentSearch openSearch() {
-        shadowOf(main).clickMenuItem(R.id.item);
-        AppHost.idle();
-        main.invalidateOptionsMenu();
-        AppHost.idle();
-        return AppHost.current(main);
     }
 
     private void type(FragmentSearch search, String text) {
@@ -90,7 +82,10 @@ public class SearchTest {
 
     @Test
     public void pickingAResultShowsItOnTheHomeMapAndCloseClearsIt() {
-        FragmentSearch search = openSearch();
+        FragmentHome start = AppHost.current(main);
+        Location here = AppHost.simulateFix(61.6765, 8.3672);
+        AppHost.waitFor(() -> start.getLastLocation() != null && start.getLastLocation().getLatitude() == here.getLatitude());
+        FragmentSearch search = AppHost.openSearch(main);
         assertEquals(R.id.searchFragment, main.navController.getCurrentDestination().getId());
         type(search, "Galdh");
         assertEquals(1, search.resultsView.getAdapter().getItemCount());
@@ -118,13 +113,13 @@ public class SearchTest {
 
     @Test
     public void noMatchShowsTheMessageAndARepeatedQueryComesFromTheCache() throws Exception {
-        FragmentSearch search = openSearch();
+        FragmentSearch search = AppHost.openSearch(main);
         type(search, "Zzz");
         assertEquals(main.getString(R.string.emtpy_message_no_place, "Zzz"), search.emptyMessageView.getText().toString());
 
         type(search, "Preik");
         // Page 0 of "Zzz", then pages 0 and 1 (empty) of "Preik".
-        AppHost.waitFor(() -> backend.count("/api/places/search") == 3);
+        AppHost.waitFor(() -> backend.count("/api/places/search") == 3 && cached("Preik", 0) != null && cached("Preik", 1) != null);
         search.searchEditText.setText("");
         AppHost.idle();
         type(search, "Preik");
@@ -132,7 +127,7 @@ public class SearchTest {
         Thread.sleep(300);
         AppHost.idle();
         assertEquals(3, backend.count("/api/places/search"));
-        assertNotNull(cached("Preik"));
+        assertNotNull(cached("Preik", 0));
     }
 
     @Test
@@ -147,19 +142,19 @@ public class SearchTest {
             SearchRepository.searchUrlDao.insertOrUpdate(old);
             return null;
         });
-        FragmentSearch search = openSearch();
+        FragmentSearch search = AppHost.openSearch(main);
         type(search, "Finse");
         assertEquals(main.getString(R.string.emtpy_message_no_place, "Finse"), search.emptyMessageView.getText().toString());
-        AppHost.waitFor(() -> cached("Finse").Expires > System.currentTimeMillis());
-        assertTrue(cached("Finse").PlacesAsJson.contains("Finse"));
+        AppHost.waitFor(() -> cached("Finse", 0).Expires > System.currentTimeMillis());
+        assertTrue(cached("Finse", 0).PlacesAsJson.contains("Finse"));
         assertEquals(1, backend.count("/api/places/search"));
     }
 
     @Test
     public void resultsBeyondOnePageAreLoadedAsTheListIsRead() {
-        FragmentSearch search = openSearch();
+        FragmentSearch search = AppHost.openSearch(main);
         type(search, "a");
-        int total = cached("a").Total;
+        int total = cached("a", 0).Total;
         assertTrue(total > 20);
         AppHost.waitFor(() -> search.resultsView.getAdapter().getItemCount() == total);
     }

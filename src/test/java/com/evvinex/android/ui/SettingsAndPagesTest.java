@@ -8,16 +8,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvinex.android.AppHost;
 import com.evvinex.android.R;
-import com.evvinex.android.common.app_data.FjellstiMethods;
 import com.evvinex.android.common.helper.PreferenceData;
 import com.evvinex.android.ui.activities.MainActivity;
 import com.evvinex.android.ui.adapters.viewholders.SettingViewHolder;
+import com.evvinex.android.ui.fragments.FragmentHome;
 import com.evvinex.android.ui.fragments.FragmentLoadWebPage;
+import com.evvinex.android.ui.fragments.FragmentSettings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +43,11 @@ public class SettingsAndPagesTest {
         main = controller.get();
     }
 
-    /** Opens settings, taps the row's value and picks an option in the dialog. */
+    /** Opens settings unless they show, taps the row's value and picks an option in the dialog. */
     private void choose(int row, int option) {
-        AppHost.openDrawerItem(main, R.id.fragmentSettings);
+        if (!(AppHost.current(main) instanceof FragmentSettings)) {
+            AppHost.openDrawerItem(main, R.id.fragmentSettings);
+        }
         RecyclerView rows = main.findViewById(R.id.rvSettings);
         assertEquals(2, rows.getAdapter().getItemCount());
         ((SettingViewHolder) rows.findViewHolderForAdapterPosition(row)).binding.txtTitleValue.performClick();
@@ -77,13 +81,20 @@ public class SettingsAndPagesTest {
     }
 
     @Test
-    public void choosingImperialShowsDistancesInMiles() {
-        assertEquals("1.6 km", FjellstiMethods.getDistanceFormatted(main, 1609));
+    public void aStoredImperialIsChangedToMetricAndBackAndTheMapShowsMiles() {
+        PreferenceData.putString("Pref_Measure", main.getString(R.string.const_imperial));
+        choose(1, 0);
+        assertEquals(main.getString(R.string.const_metric), PreferenceData.getString("Pref_Measure"));
         choose(1, 1);
         assertEquals(main.getString(R.string.const_imperial), PreferenceData.getString("Pref_Measure"));
-        assertEquals("1.0 miles", FjellstiMethods.getDistanceFormatted(main, 1609));
         RecyclerView rows = main.findViewById(R.id.rvSettings);
         assertEquals(main.getString(R.string.imperial), ((SettingViewHolder) rows.findViewHolderForAdapterPosition(1)).binding.txtTitleValue.getText().toString());
+
+        main.onBackPressed();
+        AppHost.idle();
+        FragmentHome home = AppHost.current(main);
+        TextView scale = home.getView().findViewById(R.id.scaleView);
+        AppHost.waitFor(() -> scale.getText().toString().endsWith(" " + main.getString(R.string.unit_miles)));
     }
 
     @Test

@@ -507,7 +507,7 @@ public class MapBoxService extends BaseFragment
         mapBoxHelper = new MapBoxHelper(activity, context, contentView, mapView, mapboxMap);
 
         /** Set map style, see if user has set some styling and override default, restore saved camera position **/
-        String style = Utility.validateString(PreferenceData.getString("map_style", getString(R.string.mapbox_default_style)));
+        String style = mapStyle != null ? mapStyle : Utility.validateString(PreferenceData.getString("map_style", getString(R.string.mapbox_default_style)));
         lastCameraPosition = locationPreferences.getCameraPosition();
         // The saved camera is applied before setStyle, so the style loads at the restored
         // position.

@@ -249,6 +249,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             drawerLayout.closeDrawer(GravityCompat.START);
         } else if(navHostFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
+            navHostFragment.getChildFragmentManager().executePendingTransactions();
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
             // This assumes the nav host is the first fragment of the activity.
             List<Fragment> childFragment = fragments.get(0).getChildFragmentManager().getFragments();

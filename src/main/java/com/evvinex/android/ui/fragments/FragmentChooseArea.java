@@ -133,6 +133,7 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         new GoogleAnalytics("Choose Area");
     }
     @Override
@@ -294,6 +295,7 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
                             try {
                                 FragmentChooseArea.this.areaSize = areaSize;
                                 FragmentChooseArea.this.tileCount = tileCount;
+                                progressBar.setVisibility(View.GONE);
                                 updateTileInfo();
                             } catch (Exception e) {
                                 Debug.MethodException(tag, "onResponseOfNoOfTilesApi", e);

@@ -163,6 +163,7 @@ public class FragmentHome extends MapBoxService implements MapboxMap.OnMarkerCli
                         lat="", lng="";
                 // Without a last known location, search gets empty strings for both coordinates,
                 // not zeros.
+                lastLocation2 = getLastLocation();
                 if (lastLocation2 != null) {
                     lat = String.valueOf(lastLocation2.getLatitude());
                     lng = String.valueOf(lastLocation2.getLongitude());
@@ -188,8 +189,8 @@ public class FragmentHome extends MapBoxService implements MapboxMap.OnMarkerCli
     public void onStyleLoaded(@NonNull Style style) {
         super.onStyleLoaded(style);
 
-        // Refreshed on every style load. The search menu item and the distance text both read this
-        // value.
+        // Refreshed on every style load and when the search menu item is chosen. The distance text
+        // reads this value.
         lastLocation2 = getLastLocation();
 
         if (place != null) {

@@ -167,6 +167,7 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         GoogleAnalytics googleAnalytics = new GoogleAnalytics("Routing");
         if (getArguments() != null) {
             FragmentNavigateToPlaceArgs args;

@@ -158,7 +158,9 @@ public class FragmentSearch extends BaseFragment implements PlaceListener {
     public void onDestroy() {
         super.onDestroy();
         hideKeyboard();
-        searchViewModel.getPlaceLiveData().removeObservers(this);
+        // A search screen destroyed before it ever had a view has no view model to detach from.
+        if (searchViewModel != null)
+            searchViewModel.getPlaceLiveData().removeObservers(this);
     }
 
     @Override

@@ -108,6 +108,7 @@ public class FragmentSettings extends BaseFragment implements SettingItemListene
                 (isMetric ? hostActivity.getString(R.string.metric) :
                         hostActivity.getString(R.string.imperial)),
                 measureUnits, SettingType.Measure);
+        measureSetting.setSelectedPos(isMetric ? 0 : 1);
         settingModels.add(measureSetting);
 
         // The adapter is created once, on the first call. Later calls only refresh it, because it

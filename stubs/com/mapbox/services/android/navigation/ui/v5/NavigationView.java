@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.mapbox.api.directions.v5.models.DirectionsRoute;
@@ -25,12 +27,14 @@ import com.mapbox.turf.TurfMisc;
 
 /**
  * A plain view: it calls back onNavigationReady, then follows the GPS fixes along the route it was
- * given and reports the distance left and whether the nearest intersection is a tunnel.
+ * given and reports the distance left and whether the nearest intersection is a tunnel. Its
+ * Cancel button hands the cancel to the navigation listener.
  */
 public class NavigationView extends FrameLayout implements LocationListener {
     private NavigationViewOptions options;
     private LineString routeLine;
     private boolean running;
+    private Button cancelButton;
 
     public NavigationView(Context context) {
         super(context);
@@ -52,6 +56,14 @@ public class NavigationView extends FrameLayout implements LocationListener {
         this.options = options;
         routeLine = LineString.fromPolyline(options.directionsRoute.geometry(), 6);
         running = true;
+        if (cancelButton == null) {
+            cancelButton = new Button(getContext());
+            cancelButton.setText("Cancel");
+            cancelButton.setOnClickListener(v -> {
+                if (this.options.navigationListener != null) this.options.navigationListener.onCancelNavigation();
+            });
+            addView(cancelButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        }
         LocationManager manager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this, Looper.getMainLooper());
         if (options.navigationListener != null) options.navigationListener.onNavigationRunning();
