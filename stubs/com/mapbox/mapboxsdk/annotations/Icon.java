@@ -1,18 +1,6 @@
 /* Stand-in for the Mapbox Maps Android SDK (native renderer, cannot run on the JVM): only the members the app calls. */
 package com.mapbox.mapboxsdk.annotations;
 
-import android.graphics.Bitmap;
-
+/** A marker image; drawing it is the renderer's part. */
 public class Icon {
-    private final String id;
-    private final Bitmap bitmap;
-
-    Icon(String id, Bitmap bitmap) {
-        this.id = id;
-        this.bitmap = bitmap;
-    }
-
-    public String getId() { return id; }
-
-    public Bitmap getBitmap() { return bitmap; }
 }

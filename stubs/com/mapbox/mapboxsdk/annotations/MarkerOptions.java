@@ -3,16 +3,15 @@ package com.mapbox.mapboxsdk.annotations;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
+/** Icon and title are for the renderer, which this stand-in has not. */
 public final class MarkerOptions {
     LatLng position;
-    Icon icon;
-    String title;
 
     public MarkerOptions position(LatLng position) { this.position = position; return this; }
 
-    public MarkerOptions icon(Icon icon) { this.icon = icon; return this; }
+    public MarkerOptions icon(Icon icon) { return this; }
 
-    public MarkerOptions title(String title) { this.title = title; return this; }
+    public MarkerOptions title(String title) { return this; }
 
     public Marker getMarker() { return new Marker(this); }
 }

@@ -3,26 +3,13 @@ package com.mapbox.mapboxsdk.annotations;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/** Points and colours are for the renderer, which this stand-in has not. */
 public final class PolygonOptions {
-    private final List<LatLng> points = new ArrayList<>();
-    private int fillColor = 0xff000000;
-    private int strokeColor = 0xff000000;
-    private float alpha = 1;
+    public PolygonOptions addAll(Iterable<LatLng> points) { return this; }
 
-    public PolygonOptions add(LatLng point) { points.add(point); return this; }
+    public PolygonOptions fillColor(int color) { return this; }
 
-    public PolygonOptions add(LatLng... points) { for (LatLng p : points) add(p); return this; }
+    public PolygonOptions strokeColor(int color) { return this; }
 
-    public PolygonOptions addAll(Iterable<LatLng> points) { for (LatLng p : points) add(p); return this; }
-
-    public PolygonOptions fillColor(int color) { fillColor = color; return this; }
-
-    public PolygonOptions strokeColor(int color) { strokeColor = color; return this; }
-
-    public PolygonOptions alpha(float alpha) { this.alpha = alpha; return this; }
-
-    public Polygon getPolygon() { return new Polygon(points, fillColor, strokeColor); }
+    public Polygon getPolygon() { return new Polygon(); }
 }

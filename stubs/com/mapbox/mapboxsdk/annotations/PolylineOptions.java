@@ -3,25 +3,15 @@ package com.mapbox.mapboxsdk.annotations;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/** Points, colour and width are for the renderer, which this stand-in has not. */
 public final class PolylineOptions {
-    private final List<LatLng> points = new ArrayList<>();
-    private int color = 0xff000000;
-    private float width = 1;
+    public PolylineOptions add(LatLng... points) { return this; }
 
-    public PolylineOptions add(LatLng point) { points.add(point); return this; }
+    public PolylineOptions color(int color) { return this; }
 
-    public PolylineOptions add(LatLng... points) { for (LatLng p : points) add(p); return this; }
-
-    public PolylineOptions addAll(Iterable<LatLng> points) { for (LatLng p : points) add(p); return this; }
-
-    public PolylineOptions color(int color) { this.color = color; return this; }
-
-    public PolylineOptions width(float width) { this.width = width; return this; }
+    public PolylineOptions width(float width) { return this; }
 
     public PolylineOptions alpha(float alpha) { return this; }
 
-    public Polyline getPolyline() { return new Polyline(points, color, width); }
+    public Polyline getPolyline() { return new Polyline(); }
 }

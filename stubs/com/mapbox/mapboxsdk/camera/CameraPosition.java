@@ -4,8 +4,6 @@ package com.mapbox.mapboxsdk.camera;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 public final class CameraPosition {
-    public static final CameraPosition DEFAULT = new CameraPosition(new LatLng(), 0, 0, 0);
-
     public final LatLng target;
     public final double zoom;
     public final double bearing;

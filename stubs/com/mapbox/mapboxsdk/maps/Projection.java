@@ -41,11 +41,4 @@ public class Projection {
         double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / world))));
         return new LatLng(lat, lon);
     }
-
-    public PointF toScreenLocation(LatLng latLng) {
-        CameraPosition c = map.getCameraPosition();
-        float x = (float) (lonToX(latLng.getLongitude(), c.zoom) - lonToX(c.target.getLongitude(), c.zoom) + getWidth() / 2.0);
-        float y = (float) (latToY(latLng.getLatitude(), c.zoom) - latToY(c.target.getLatitude(), c.zoom) + getHeight() / 2.0);
-        return new PointF(x, y);
-    }
 }

@@ -13,7 +13,8 @@ public class OfflineRegion {
     public static final int STATE_INACTIVE = 0;
     public static final int STATE_ACTIVE = 1;
     static final long STEP_MS = 100;
-    static final long BYTES_PER_TILE = 15000;
+    /** Estimated bytes of one vector tile; the backend stand-in sizes its tile counts by it too. */
+    public static final long BYTES_PER_TILE = 15000;
 
     private final OfflineManager manager;
     private final long id;

@@ -7,10 +7,4 @@ public interface OfflineRegionDefinition {
     LatLngBounds getBounds();
 
     String getStyleURL();
-
-    double getMinZoom();
-
-    double getMaxZoom();
-
-    float getPixelRatio();
 }

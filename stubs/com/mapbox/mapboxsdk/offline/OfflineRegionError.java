@@ -1,16 +1,9 @@
 /* Stand-in for the Mapbox Maps Android SDK (native renderer, cannot run on the JVM): only the members the app calls. */
 package com.mapbox.mapboxsdk.offline;
 
-public class OfflineRegionError {
-    private final String reason;
-    private final String message;
+/** A download error as observers receive it; the stand-in's downloads do not fail, so none is made. */
+public abstract class OfflineRegionError {
+    public abstract String getReason();
 
-    public OfflineRegionError(String reason, String message) {
-        this.reason = reason;
-        this.message = message;
-    }
-
-    public String getReason() { return reason; }
-
-    public String getMessage() { return message; }
+    public abstract String getMessage();
 }

@@ -8,25 +8,17 @@ public class OfflineTilePyramidRegionDefinition implements OfflineRegionDefiniti
     private final LatLngBounds bounds;
     private final double minZoom;
     private final double maxZoom;
-    private final float pixelRatio;
 
     public OfflineTilePyramidRegionDefinition(String styleURL, LatLngBounds bounds, double minZoom, double maxZoom, float pixelRatio) {
         this.styleURL = styleURL;
         this.bounds = bounds;
         this.minZoom = minZoom;
         this.maxZoom = maxZoom;
-        this.pixelRatio = pixelRatio;
     }
 
     @Override public LatLngBounds getBounds() { return bounds; }
 
     @Override public String getStyleURL() { return styleURL; }
-
-    @Override public double getMinZoom() { return minZoom; }
-
-    @Override public double getMaxZoom() { return maxZoom; }
-
-    @Override public float getPixelRatio() { return pixelRatio; }
 
     /** Slippy-map tiles of the bounds summed over the whole zoom levels of the pyramid. */
     public long getTileCount() {

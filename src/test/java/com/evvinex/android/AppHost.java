@@ -14,9 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evvinex.android.common.app_data.AppConstant;
 import com.evvinex.android.common.helper.offline_manager.DownloadMapService;
+import com.evvinex.android.locationservice.LocationService;
 import com.evvinex.android.ui.LaunchActivity;
 import com.evvinex.android.ui.activities.MainActivity;
 import com.evvinex.android.ui.fragments.FragmentSearch;
@@ -26,7 +29,9 @@ import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute;
 import backend.BackendServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -67,6 +72,21 @@ public final class AppHost {
     }
 
     public static ActivityController<MainActivity> launch() {
+        // A new install starts with fresh statics and an empty database. Left from an earlier test,
+        // they would hold its rows, its HTTP client, its started guest login, its Application in
+        // the view model factory, and a location post whose delivery was dropped with its looper
+        // and which would hold back every later post.
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> EvviNexApplication.getDB().clearAllTables()).get();
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        LocationService.locationLiveData = new MutableLiveData<>();
+        EvviNexApplication.setOkHttpClient(null);
+        AppConstant.getAdvertisingID = null;
         backend();
         bindDownloadService();
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();

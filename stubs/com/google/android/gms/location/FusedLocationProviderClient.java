@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Listens to the GPS provider (network provider for lower priorities) and hands fixes to the callbacks. */
+/** Listens to the GPS provider and hands fixes to the callbacks. */
 public class FusedLocationProviderClient {
     private final LocationManager locationManager;
     private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
@@ -37,10 +37,8 @@ public class FusedLocationProviderClient {
             }
         };
         listeners.put(callback, listener);
-        String provider = request.getPriority() == LocationRequest.PRIORITY_HIGH_ACCURACY
-                ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
-        locationManager.requestLocationUpdates(provider, request.getFastestInterval(),
-                request.getSmallestDisplacement(), listener, looper != null ? looper : Looper.getMainLooper());
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getFastestInterval(),
+                0, listener, looper != null ? looper : Looper.getMainLooper());
     }
 
     public void removeLocationUpdates(LocationCallback callback) {

@@ -3,28 +3,18 @@ package com.google.android.gms.location;
 
 public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
-    public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 
-    private long interval = 3600000;
     private long fastestInterval = 600000;
-    private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
-    private float smallestDisplacement;
 
     public static LocationRequest create() { return new LocationRequest(); }
 
-    public LocationRequest setInterval(long millis) { interval = millis; return this; }
-
-    public long getInterval() { return interval; }
+    /** The GPS provider is asked at the fastest interval, so the target interval is not kept. */
+    public LocationRequest setInterval(long millis) { return this; }
 
     public LocationRequest setFastestInterval(long millis) { fastestInterval = millis; return this; }
 
     public long getFastestInterval() { return fastestInterval; }
 
-    public LocationRequest setPriority(int priority) { this.priority = priority; return this; }
-
-    public int getPriority() { return priority; }
-
-    public LocationRequest setSmallestDisplacement(float metres) { smallestDisplacement = metres; return this; }
-
-    public float getSmallestDisplacement() { return smallestDisplacement; }
+    /** Fixes always come from the GPS provider, the one that high accuracy asks for. */
+    public LocationRequest setPriority(int priority) { return this; }
 }

@@ -1,8 +1,6 @@
 /* Stand-in for the Mapbox Maps Android SDK (native renderer, cannot run on the JVM): only the members the app calls. */
 package com.mapbox.mapboxsdk.style.expressions;
 
-import java.util.Arrays;
-
 /** An expression kept as its operator and arguments, as the style JSON would hold it. */
 public class Expression {
     private final String operator;
@@ -18,11 +16,4 @@ public class Expression {
     public static Expression literal(Object value) { return new Expression("literal", value); }
 
     public static Expression switchCase(Expression... input) { return new Expression("case", (Object[]) input); }
-
-    public String getOperator() { return operator; }
-
-    public Object[] getArguments() { return arguments; }
-
-    @Override
-    public String toString() { return "[\"" + operator + "\", " + Arrays.deepToString(arguments) + "]"; }
 }

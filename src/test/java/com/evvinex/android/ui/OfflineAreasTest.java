@@ -68,14 +68,9 @@ public class OfflineAreasTest {
     private MainActivity main;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend = AppHost.backend();
         backend.requests.clear();
-        io(() -> {
-            EvviNexApplication.getDB().clearAllTables();
-            return null;
-        });
-        EvviNexApplication.setOkHttpClient(null);
         PreferenceData.putBoolean("prefAcceptedTerms", true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -11,7 +11,6 @@ import android.location.Location;
 import android.widget.TextView;
 
 import com.evvinex.android.AppHost;
-import com.evvinex.android.EvviNexApplication;
 import com.evvinex.android.R;
 import com.evvinex.android.common.helper.PreferenceData;
 import com.evvinex.android.db.Search.SearchRepository;
@@ -44,17 +43,10 @@ public class SearchTest {
     private MainActivity main;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         backend = AppHost.backend();
         backend.requests.clear();
-        // The database outlives a test, so searches of other tests would be served from it.
-        io(() -> {
-            EvviNexApplication.getDB().clearAllTables();
-            return null;
-        });
-        SearchRepository.searchUrlDao = EvviNexApplication.getDB().searchUrlDao();
-        EvviNexApplication.setOkHttpClient(null);
         PreferenceData.putBoolean("prefAcceptedTerms", true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main = AppHost.launch().get();

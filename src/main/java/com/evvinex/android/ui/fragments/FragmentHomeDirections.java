@@ -65,16 +65,6 @@ public class FragmentHomeDirections {
     public int getActionId() {
       return R.id.action_fragmentMap_to_searchFragment;
     }
-
-    @NonNull
-    public String getLat() {
-      return argumentMap.get("Lat");
-    }
-
-    @NonNull
-    public String getLng() {
-      return argumentMap.get("Lng");
-    }
   }
 
   public static class ActionFragmentMapToFragmentNavigateToPlace extends StringArgumentsAction {
@@ -89,21 +79,6 @@ public class FragmentHomeDirections {
     public int getActionId() {
       return R.id.action_fragmentMap_to_fragmentNavigateToPlace;
     }
-
-    @NonNull
-    public String getLongitude() {
-      return argumentMap.get("longitude");
-    }
-
-    @NonNull
-    public String getName() {
-      return argumentMap.get("name");
-    }
-
-    @NonNull
-    public String getLatitude() {
-      return argumentMap.get("latitude");
-    }
   }
 
   public static class ActionFragmentMapToFragmentLoadWebPage extends StringArgumentsAction {
@@ -114,11 +89,6 @@ public class FragmentHomeDirections {
     @Override
     public int getActionId() {
       return R.id.action_fragmentMap_to_fragmentLoadWebPage;
-    }
-
-    @NonNull
-    public String getTitle() {
-      return argumentMap.get("title");
     }
   }
 }

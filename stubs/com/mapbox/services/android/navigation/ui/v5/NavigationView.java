@@ -36,10 +36,6 @@ public class NavigationView extends FrameLayout implements LocationListener {
     private boolean running;
     private Button cancelButton;
 
-    public NavigationView(Context context) {
-        super(context);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

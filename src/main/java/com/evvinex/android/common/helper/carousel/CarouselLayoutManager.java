@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Picker list: a linear list that shows at most maxVisibleItems rows and, after each layout or
- * scroll, lets its post-layout listener restyle the rows by their distance from the centre.
+ * Picker list: a linear list that, after each layout or scroll, lets its post-layout listener
+ * restyle the rows by their distance from the centre. maxVisibleItems is only kept; the list's
+ * height decides how many rows show.
  */
 public class CarouselLayoutManager extends LinearLayoutManager {
 

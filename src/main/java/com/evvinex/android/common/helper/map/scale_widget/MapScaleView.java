@@ -7,8 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.evvinex.android.common.app_data.FjellstiMethods;
 
-import java.util.Locale;
-
 /**
  * Scale bar: shows the ground length of a bar of BAR_DP density-independent pixels for a zoom and
  * latitude, rounded down to 1, 2 or 5 times a power of ten metres.
@@ -18,10 +16,6 @@ public class MapScaleView extends AppCompatTextView {
     public static final int BAR_DP = 100;
     public static final double TILE_SIZE = 512;
     public static final double EARTH_CIRCUMFERENCE = 2 * Math.PI * 6378137;
-
-    public MapScaleView(Context context) {
-        super(context);
-    }
 
     public MapScaleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,10 +32,5 @@ public class MapScaleView extends AppCompatTextView {
         double power = Math.pow(10, Math.floor(Math.log10(length)));
         double first = length / power;
         return (first >= 5 ? 5 : first >= 2 ? 2 : 1) * power;
-    }
-
-    @Override
-    public String toString() {
-        return String.format(Locale.US, "MapScaleView[%s]", getText());
     }
 }
