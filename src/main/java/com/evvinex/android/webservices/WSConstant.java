@@ -6,11 +6,11 @@ package com.evvinex.android.webservices;
  */
 public class WSConstant {
 
-    public static String BASE_URL = "https://api.trailmap.example/";
+    public static String BASE_URL, URL_LOGIN, URL_SEARCH, URL_TILES;
 
-    public static String URL_LOGIN = BASE_URL + "api/guest/login";
-    public static String URL_SEARCH = BASE_URL + "api/places/search";
-    public static String URL_TILES = BASE_URL + "api/tiles/count";
+    static {
+        setBaseUrl("https://api.trailmap.example/");
+    }
 
     public static void setBaseUrl(String baseUrl) {
         BASE_URL = baseUrl;

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -38,7 +37,6 @@ import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress;
 
 import backend.BackendServer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -115,8 +113,7 @@ public class NavigationTest {
         FragmentNavigation navigation = AppHost.current(main);
         AppHost.waitFor(() -> navigation.navigationView.isRunning());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix(61.70, 8.40));
+        AppHost.simulateFix(61.70, 8.40);
         NavigationViewModel model = navigation.viewModel;
         AppHost.waitFor(() -> model.getLiveDataProgress().getValue() != null);
         RouteProgress progress = model.getLiveDataProgress().getValue();
@@ -173,7 +170,7 @@ public class NavigationTest {
         LocationForegroundService service = Robolectric.buildService(LocationForegroundService.class, started).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix(61.7, 8.4));
+        AppHost.simulateFix(61.7, 8.4);
         AppHost.waitFor(() -> LocationForegroundService.pathLive.getValue() != null
                 && LocationForegroundService.pathLive.getValue().getLatitude() == 61.7);
 

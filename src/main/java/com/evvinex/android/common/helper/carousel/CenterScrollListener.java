@@ -1,7 +1,5 @@
 package com.evvinex.android.common.helper.carousel;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -15,15 +13,15 @@ public class CenterScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
-        View nearest = null;
+        // The offset of the row nearest the centre; 0 when there are no rows.
+        int offset = 0;
         for (int i = 0; i < layoutManager.getChildCount(); i++) {
-            View child = layoutManager.getChildAt(i);
-            if (nearest == null || Math.abs(layoutManager.getOffsetFromCenter(child)) < Math.abs(layoutManager.getOffsetFromCenter(nearest))) {
-                nearest = child;
+            int childOffset = layoutManager.getOffsetFromCenter(layoutManager.getChildAt(i));
+            if (i == 0 || Math.abs(childOffset) < Math.abs(offset)) {
+                offset = childOffset;
             }
         }
-        if (nearest != null && layoutManager.getOffsetFromCenter(nearest) != 0) {
-            int offset = layoutManager.getOffsetFromCenter(nearest);
+        if (offset != 0) {
             if (layoutManager.getOrientation() == CarouselLayoutManager.VERTICAL) {
                 recyclerView.smoothScrollBy(0, offset);
             } else {
