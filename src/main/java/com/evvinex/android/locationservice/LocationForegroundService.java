@@ -98,6 +98,7 @@ public class LocationForegroundService extends Service {
         Debug.debugMessageWithTag(TAG, "onDestroy()", "NEW LOCATION SERVICE");
         // Stopping the provider prevents callbacks from arriving after the service is gone.
         locationProvider.onStop();
+        handlerThread.quitSafely();
     }
 
 

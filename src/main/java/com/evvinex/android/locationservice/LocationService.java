@@ -67,14 +67,14 @@ public class LocationService extends AndroidViewModel {
         this.application = application;
         serviceIntent = new Intent(this.application, LocationForegroundService.class);
 
-
-        if (tracking) {
-            startTracking();
-        }
-
         this.preferences = new LocationPreferences(this.application);
         this.lastLocation = preferences.getLocation();
         this.tracking = preferences.getIsTracking();
+
+        // Tracking saved as active resumes once the preferences are read.
+        if (tracking) {
+            startTracking();
+        }
 
 
         String restored = "End, Getting the previous location in the stored preference:" + lastLocation.toString();
@@ -84,8 +84,13 @@ public class LocationService extends AndroidViewModel {
     @Override
     protected void onCleared() {
 
-        // Saves the last accepted location so the next instance can restore it.
+        // Saves the last accepted location so the next instance can restore it, and ends the
+        // in-app updates and their thread.
         this.preferences.setLocation(lastLocation);
+        if (this.provider != null) {
+            this.provider.onStop();
+            handlerThread.quitSafely();
+        }
 
         String saved = "End, Location:" + lastLocation.toString();
     }

@@ -3,6 +3,8 @@ package com.evvinex.android.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +22,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
 import com.evvinex.android.AppHost;
 import com.evvinex.android.R;
+import com.evvinex.android.common.helper.CustomMath;
 import com.evvinex.android.common.helper.PreferenceData;
+import com.evvinex.android.locationservice.LocationService;
 import com.evvinex.android.ui.activities.MainActivity;
 import com.evvinex.android.ui.fragments.FragmentHome;
 import com.mapbox.geojson.Point;
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -130,5 +136,33 @@ public class HomeMapTest {
             started = shadowOf(main).getNextStartedActivity();
         } while (!Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(started.getAction()));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theZoomIsCutToTwoDecimalsWithoutLosingTheLast() {
+        // 4.35 * 100 is 434.99999999999994 in binary.
+        assertEquals(4.35, CustomMath.floor(4.35, 2), 0);
+        assertEquals(30000000.12, CustomMath.floor(30000000.129, 2), 0);
+    }
+
+    @Test
+    public void aHomeMapLeftBeforeItIsReadyAndAClosedAppEndTheLocationUpdates() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainActivity> controller = AppHost.launch();
+        MainActivity main = controller.get();
+        FragmentHome first = AppHost.current(main);
+        LocationService locationService = first.locationService;
+        FragmentManager fragments = main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager();
+        main.navController.navigate(R.id.fragmentHome);
+        fragments.executePendingTransactions();
+        assertNull(((FragmentHome) AppHost.current(main)).mapboxMap);
+        main.navController.popBackStack();
+        fragments.executePendingTransactions();
+        AppHost.idle();
+        assertSame(first, AppHost.current(main));
+
+        controller.pause().stop().destroy();
+        locationService.handlerThread.join(5000);
+        assertFalse(locationService.handlerThread.isAlive());
     }
 }

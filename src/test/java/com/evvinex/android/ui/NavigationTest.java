@@ -33,6 +33,7 @@ import com.evvinex.android.ui.fragments.FragmentNavigateToPlace;
 import com.evvinex.android.ui.fragments.FragmentNavigation;
 import com.evvinex.android.ui.fragments.FragmentSearch;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute;
 import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress;
 
 import backend.BackendServer;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Routing to a place (J5), turn-by-turn navigation (J6) and the tracking service (J17).
@@ -169,6 +171,7 @@ public class NavigationTest {
         } while (!LocationForegroundService.class.getName().equals(started.getComponent().getClassName()));
         LocationForegroundService service = Robolectric.buildService(LocationForegroundService.class, started).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
+        assertTrue(shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).isImmutable());
 
         AppHost.simulateFix(61.7, 8.4);
         AppHost.waitFor(() -> LocationForegroundService.pathLive.getValue() != null
@@ -176,5 +179,26 @@ public class NavigationTest {
 
         locationService.stopTracking();
         assertEquals(LocationForegroundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        // Tracking saved as active starts the service again when the app restarts.
+        new LocationPreferences(app).setIsTracking(true);
+        new LocationService(app);
+        assertEquals(LocationForegroundService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedDirectionsRequestTellsTheNavigatingUser() {
+        FragmentNavigateToPlace route = routeTo("8.3124", "61.6364");
+        AppHost.waitFor(() -> route.directionsRoute != null);
+        NavigationRoute.baseUrl = "http://127.0.0.1:1/";
+        try {
+            route.getView().findViewById(R.id.txtStartNavigation).performClick();
+            AppHost.idle();
+            AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+        } finally {
+            NavigationRoute.baseUrl = backend.baseUrl();
+        }
+        FragmentNavigation navigation = AppHost.current(main);
+        assertFalse(navigation.navigationView.isRunning());
     }
 }

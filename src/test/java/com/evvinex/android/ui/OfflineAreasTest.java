@@ -28,6 +28,7 @@ import com.evvinex.android.common.helper.offline_manager.DownloadMapService;
 import com.evvinex.android.common.helper.offline_manager.OfflineMapUtils.OfflineMapStatus;
 import com.evvinex.android.common.utils.Utility;
 import com.evvinex.android.db.offlinemap.OfflineMap;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.evvinex.android.locationservice.Common.LocationPreferences;
 import com.evvinex.android.ui.activities.MainActivity;
 import com.evvinex.android.ui.adapters.viewholders.DownloadedMapAreaViewHolder;
@@ -99,6 +100,12 @@ public class OfflineAreasTest {
 
     /** Opens the offline areas from the drawer, then the add-area screen framed at a zoom over Jotunheimen. */
     private FragmentChooseArea chooseArea(double zoom) {
+        FragmentChooseArea choose = openChooseArea(zoom);
+        AppHost.waitFor(() -> choose.tileCount > 0 && choose.downloadButton.isEnabled());
+        return choose;
+    }
+
+    private FragmentChooseArea openChooseArea(double zoom) {
         AppHost.openDrawerItem(main, R.id.fragmentOfflineAreas);
         FragmentOfflineAreas list = AppHost.current(main);
         LocationPreferences preferences = new LocationPreferences(main);
@@ -106,9 +113,7 @@ public class OfflineAreasTest {
         preferences.setIsFollowMe(false);
         list.getView().findViewById(R.id.imgAddOfflineArea).performClick();
         AppHost.idle();
-        FragmentChooseArea choose = AppHost.current(main);
-        AppHost.waitFor(() -> choose.tileCount > 0 && choose.downloadButton.isEnabled());
-        return choose;
+        return AppHost.current(main);
     }
 
     private FragmentOfflineAreas download() {
@@ -175,6 +180,15 @@ public class OfflineAreasTest {
     }
 
     @Test
+    public void aRefusedTileCountStopsTheSpinner() {
+        PreferenceData.putString("token", "expired");
+        FragmentChooseArea choose = openChooseArea(13);
+        AppHost.waitFor(() -> backend.count("/api/tiles/count") == 1 && choose.progressBar.getVisibility() == View.GONE);
+        assertTrue(choose.downloadButton.isEnabled());
+        assertEquals(0, choose.tileCount);
+    }
+
+    @Test
     public void anAreaOverTheTileLimitIsNotDownloaded() {
         freeSpace(1_000_000);
         FragmentChooseArea choose = chooseArea(5);
@@ -219,7 +233,7 @@ public class OfflineAreasTest {
     }
 
     @Test
-    public void theMapViewOutlinesTheAreaAndItsInfoWindowDeletesIt() {
+    public void theMapViewOutlinesTheAreaAndItsInfoWindowDeletesIt() throws Exception {
         FragmentOfflineAreas list = download();
         waitForStatus(OfflineMapStatus.Completed);
         // The app's layer changes after the download; the area's map keeps the area's style.
@@ -234,13 +248,25 @@ public class OfflineAreasTest {
 
         // The style switcher: the topographic style (row 1) has no areas, the area's style (row 0) has this one.
         AppHost.waitFor(() -> maps.mapStylesView.findViewHolderForAdapterPosition(1) != null);
+        // A stored area of that style whose region is gone has no outline to frame.
+        OfflineMap orphan = new OfflineMap();
+        orphan.setAreaName("Orphan");
+        orphan.setStyleUrl(AppConstant.AppUrls.Kartverket);
+        orphan.setMaxZoom(16);
+        io(() -> EvviNexApplication.getDB().offlineMapDao().insertOrUpdate(orphan));
         maps.mapStylesView.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppHost.waitFor(() -> AppConstant.AppUrls.Kartverket.equals(maps.mapboxMap.getStyle().getUri()));
+        AppHost.idle();
         assertTrue(maps.mapboxMap.getPolygons().isEmpty());
+        // A second Kartverket style keeps the saved limits, so a Mapbox style gets its own back.
+        AppHost.waitFor(() -> maps.mapStylesView.findViewHolderForAdapterPosition(2) != null);
+        maps.mapStylesView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppHost.waitFor(() -> AppConstant.AppUrls.KartverketSEA.equals(maps.mapboxMap.getStyle().getUri()));
         maps.mapStylesView.scrollToPosition(0);
         AppHost.waitFor(() -> maps.mapStylesView.findViewHolderForAdapterPosition(0) != null);
         maps.mapStylesView.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.waitFor(() -> maps.mapboxMap.getPolygons().size() == 1);
+        assertEquals(MapboxMap.MAX_ZOOM, maps.mapboxMap.getMaxZoomLevel(), 0);
         Marker marker = maps.mapboxMap.getMarkers().get(0);
         View window = maps.mapboxMap.getInfoWindowAdapter().getInfoWindow(marker);
         assertEquals("Jotunheimen", ((TextView) window.findViewById(R.id.txtRegion)).getText().toString());

@@ -89,6 +89,11 @@ public class SettingsAndPagesTest {
         assertEquals(main.getString(R.string.const_imperial), PreferenceData.getString("Pref_Measure"));
         RecyclerView rows = main.findViewById(R.id.rvSettings);
         assertEquals(main.getString(R.string.imperial), ((SettingViewHolder) rows.findViewHolderForAdapterPosition(1)).binding.txtTitleValue.getText().toString());
+        // Back from a page, the settings' new view shows the rows again.
+        openPage(R.string.menu_help);
+        main.onBackPressed();
+        AppHost.idle();
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rvSettings)).getAdapter().getItemCount());
 
         main.onBackPressed();
         AppHost.idle();

@@ -169,9 +169,9 @@ public class FjellstiMethods {
     public static Attribute getDefaultAttribute(long cacheVersion) {
         Attribute defaultRequest = new Attribute();
 
-        // The version header is added only for a negative cacheVersion. Zero or positive values
-        // send no Custom_X_Ver header.
-        if (cacheVersion < 0)
+        // The version header is added for a cached version, zero or positive. A negative
+        // cacheVersion sends no Custom_X_Ver header.
+        if (cacheVersion >= 0)
             defaultRequest.getAuthorizationRequest().put(WSConstant.WSHeader.Custom_X_Ver.toString(),
                     String.valueOf(cacheVersion));
 

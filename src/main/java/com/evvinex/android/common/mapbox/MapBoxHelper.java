@@ -156,14 +156,16 @@ public class MapBoxHelper {
             //zoom level based on style
             double maxZoom = -1;
             double minZoom = -1;
-            // For Kartverket styles the current SDK limits are saved first, so a later
-            // non-Kartverket style can restore them, and then fixed Kartverket limits replace
-            // them.
+            // For Kartverket styles the current SDK limits are saved first unless already saved,
+            // so a later non-Kartverket style can restore them, and then fixed Kartverket limits
+            // replace them.
             if (styleUrl.equals(AppConstant.AppUrls.Kartverket) || styleUrl.equals(AppConstant.AppUrls.KartverketSEA) || styleUrl.equals(AppConstant.AppUrls.KartverketTopoRaster)) {
                 // Locale.US keeps a dot decimal, e.g. 25.5 is stored as "25.5", so
                 // Double.parseDouble can read it back.
-                PreferenceData.putString("default_max_zoom_level", String.format(Locale.US, "%.1f", mapboxMap.getMaxZoomLevel()));
-                PreferenceData.putString("default_min_zoom_level", String.format(Locale.US, "%.1f", mapboxMap.getMinZoomLevel()));
+                if (PreferenceData.getString("default_max_zoom_level").length() == 0) {
+                    PreferenceData.putString("default_max_zoom_level", String.format(Locale.US, "%.1f", mapboxMap.getMaxZoomLevel()));
+                    PreferenceData.putString("default_min_zoom_level", String.format(Locale.US, "%.1f", mapboxMap.getMinZoomLevel()));
+                }
                 maxZoom = AppConstant.KartverketMaxZoomLevel;
                 minZoom = AppConstant.KartverketMinZoomLevel;
                 if (mapboxMap.getCameraPosition().zoom > maxZoom) {
@@ -409,14 +411,14 @@ public class MapBoxHelper {
     /**To add custom marker views with style**/
     public void showUserMarker(double lat, double lon)
     {
-        // The old source and layer are removed first, so the fixed ids can be added again.
+        // The old layer and then its source are removed first, so the fixed ids can be added again.
         if(mapStyle!=null)
         {
-            if (mapStyle.getSource("USER_MARKER_SOURCE_ID") != null) {
-                mapStyle.removeSource("USER_MARKER_SOURCE_ID");
-            }
             if (mapStyle.getLayer("USER_MARKER_LAYER_ID") != null) {
                 mapStyle.removeLayer("USER_MARKER_LAYER_ID");
+            }
+            if (mapStyle.getSource("USER_MARKER_SOURCE_ID") != null) {
+                mapStyle.removeSource("USER_MARKER_SOURCE_ID");
             }
 
         }
@@ -464,18 +466,19 @@ public class MapBoxHelper {
 
     public void showPlaceMarker(String message, LatLng position){
 
-        if (previousPlaceName == message || placeMarker == null) {
+        if (!message.equals(previousPlaceName) || placeMarker == null) {
             if( placeMarker != null){
                 placeMarker.remove();
             }
         }else {
             placeMarker.setPosition(position);
+            return;
         }
 
 
         Bitmap place_marker = inflateMarkerBitmap(activity,message, R.layout.view_place_marker);
         Icon place_marker_icon = IconFactory.getInstance(activity).fromBitmap(place_marker);
-        // A new marker is added on every call, with the message drawn into its icon.
+        // A new marker replaces the old one unless the same name's marker was moved, with the message drawn into its icon.
         placeMarker = mapboxMap.addMarker(new MarkerOptions()
                 .position(position)
                 .icon(place_marker_icon));

@@ -227,9 +227,12 @@ public class MapBoxService extends BaseFragment
 
         if (mapView != null) {
             // The camera is saved before mapView.onDestroy so that onMapReady can restore it
-            // through getCameraPosition the next time the view is created.
-            locationPreferences.setCameraPosition(mapboxMap.getCameraPosition());
-            String s = "Set preference Camera:" + mapboxMap.getCameraPosition();
+            // through getCameraPosition the next time the view is created; a map not yet ready
+            // has no camera to save.
+            if (mapboxMap != null) {
+                locationPreferences.setCameraPosition(mapboxMap.getCameraPosition());
+                String s = "Set preference Camera:" + mapboxMap.getCameraPosition();
+            }
             mapView.onDestroy();
         }
         // Saved even when the map view was never created. checkUserTrackingMode reads the
@@ -434,7 +437,8 @@ public class MapBoxService extends BaseFragment
         /** Observe location updates to update camera, scale and user marker **/
         if (null != locationLiveData) {
             // The observer is bound to this fragment's lifecycle, so it stops delivering when the
-            // fragment is destroyed.
+            // fragment is destroyed; the one from an earlier style load is removed first.
+            locationLiveData.removeObservers(this);
             locationLiveData.observe(this, location -> {
 
                 // Any exception in one update is dropped, and the observer stays registered for

@@ -30,7 +30,8 @@ public class Notifications {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code 0 with an equal intent gives back the same PendingIntent on each call.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        // From Android 12 it must say whether it is mutable; nothing fills it in, so immutable.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         // Channel id "1" must match the channel registered in getNotificationManager. On Android O
         // and later, call that first or the notification is not shown.

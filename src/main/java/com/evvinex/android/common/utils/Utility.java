@@ -322,8 +322,8 @@ public class Utility {
 
     public static boolean isCacheExpired(@Nullable Long time) {
         // Expired once the current time passes the stored value, typically one from
-        // getCacheExpiresDate.
-        return Calendar.getInstance().getTimeInMillis() > time;
+        // getCacheExpiresDate. No stored value counts as expired.
+        return time == null || Calendar.getInstance().getTimeInMillis() > time;
     }
 
     public static long getCacheExpiresDate() {
@@ -336,13 +336,16 @@ public class Utility {
     public static Spannable doSpanForString(TextView textView, String text, String startTextForSpannable, int textColor, float textSize, Typeface typeface) {
         Spannable spannable = new SpannableString(text);
         int startIndex = text.indexOf(startTextForSpannable);
+        // Text without the part to restyle is left plain.
+        if (startIndex < 0)
+            return spannable;
         // A value of -1 means no colour. Color.WHITE has the same int value, so white is skipped
         // too.
         if (textColor != -1)
-            spannable.setSpan(new ForegroundColorSpan(textColor), startIndex, startTextForSpannable.length(), 0);
+            spannable.setSpan(new ForegroundColorSpan(textColor), startIndex, startIndex + startTextForSpannable.length(), 0);
         // textSize is a multiplier, e.g. 1.5 means 150%. A value of 0 or below adds no size span.
         if (textSize > 0) {
-            spannable.setSpan(new RelativeSizeSpan(textSize), startIndex, startTextForSpannable.length(), 0);
+            spannable.setSpan(new RelativeSizeSpan(textSize), startIndex, startIndex + startTextForSpannable.length(), 0);
         }
         if (typeface != null) {
             // The typeface span reaches to the end of the whole text, not just the matched part.

@@ -3,6 +3,7 @@ package com.evvinex.android.common.view_model;
 import com.evvinex.android.db.etag.ETag;
 import com.evvinex.android.db.etag.ETagDataSource;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -29,7 +30,9 @@ public class MapModel extends BaseViewModel {
      * reports no completion or error.
      */
     public void insertOrUpdate(ETag eTag) {
-        Executors.newSingleThreadExecutor().execute(() -> eTagDataSource.insertOrUpdate(eTag));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> eTagDataSource.insertOrUpdate(eTag));
+        executor.shutdown();
     }
 
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.evvinex.android.db.tilecount.TileCount;
 import com.evvinex.android.db.tilecount.TileCountDataSource;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -32,7 +33,9 @@ public class TileCountModel extends ViewModel {
      * Fire-and-forget write on a new single-thread executor. It returns before the row is stored.
      */
     public void insertOrUpdate(TileCount tileCount) {
-        Executors.newSingleThreadExecutor().execute(() -> tileCountDataSource.insertOrUpdate(tileCount));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> tileCountDataSource.insertOrUpdate(tileCount));
+        executor.shutdown();
     }
 
 }

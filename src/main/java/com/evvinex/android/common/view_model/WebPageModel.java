@@ -5,6 +5,8 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.ViewModel;
 
+import com.evvinex.android.BR;
+
 /**
  * View model for webview related data
  */
@@ -65,7 +67,7 @@ public class WebPageModel extends ViewModel implements Observable {
 
     public void setProgress(int progress) {
         this.progress = progress;
-
+        propertyChangeRegistry.notifyChange(this, BR.progress);
     }
 
     public void setTitle(String title) {

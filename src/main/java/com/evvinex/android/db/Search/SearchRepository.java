@@ -9,6 +9,7 @@ import com.evvinex.android.webservices.data.DataService;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Date;
 
 import okhttp3.Call;
@@ -33,11 +34,23 @@ public class SearchRepository {
         if (obj instanceof SearchInitialCallback) {
             ((SearchInitialCallback) obj).onSearchInitialCallback(response);
         } else if (obj instanceof PageKeyedDataSource.LoadInitialCallback) {
-            ((PageKeyedDataSource.LoadInitialCallback) obj).onResult(response.Places, null, 2L);
+            ((PageKeyedDataSource.LoadInitialCallback) obj).onResult(response.Places, null, page + 1);//next page
         } else if (obj instanceof PageKeyedDataSource.LoadCallback) {
             ((PageKeyedDataSource.LoadCallback) obj).onResult(response.Places, page + 1);//next page
         }
     }//notifyCallback
+
+    /**
+     * A page that cannot be fetched ends the paged list there with no places, so it does not wait
+     * for good. The initial search callback gets nothing.
+     */
+    public static void notifyFailure(Object obj) {
+        if (obj instanceof PageKeyedDataSource.LoadInitialCallback) {
+            ((PageKeyedDataSource.LoadInitialCallback) obj).onResult(new ArrayList<>(), null, null);
+        } else if (obj instanceof PageKeyedDataSource.LoadCallback) {
+            ((PageKeyedDataSource.LoadCallback) obj).onResult(new ArrayList<>(), null);
+        }
+    }
 
 
     /**
@@ -128,14 +141,16 @@ public class SearchRepository {
                 DataService.getSearchApiCallback(searchText, language, page, new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                        // Only logged. The waiting callback gets no answer.
+                        // Logged, and a waiting page load ends with no places.
                         e.printStackTrace();
+                        notifyFailure(callback);
                     }
 
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         try (ResponseBody responseBody = response.body()) {
                             if (!response.isSuccessful()) {
+                                notifyFailure(callback);
                                 throw new IOException("Unexpected code " + response);
                             }
                             final String stringResponse = responseBody.string();

@@ -11,6 +11,7 @@ import androidx.paging.PagedList;
 import com.evvinex.android.common.interfaces.SearchInitialCallback;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -65,6 +66,12 @@ public class SearchViewModel extends ViewModel {
                 });
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        // The page threads end with the screen's view model.
+        ((ExecutorService) executor).shutdown();
     }
 
     public void setPlace(Place place) {

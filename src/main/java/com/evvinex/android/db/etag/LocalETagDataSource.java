@@ -1,5 +1,6 @@
 package com.evvinex.android.db.etag;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class LocalETagDataSource implements ETagDataSource {
@@ -17,11 +18,13 @@ public class LocalETagDataSource implements ETagDataSource {
 
     @Override
     public void insertOrUpdate(ETag etag) {
-        // Each call starts a new single-thread executor and returns before the row is written. A
-        // getETag right after may not see it.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // Each call starts a new single-thread executor, ended once the write is done, and returns
+        // before the row is written. A getETag right after may not see it.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             dao.insertOrUpdate(etag);
         });
+        executor.shutdown();
     }
 
     @Override

@@ -155,6 +155,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         intentFilter.addAction("com.fjellsti.android.DownloadMapService.Error");
         intentFilter.addAction("com.fjellsti.android.DownloadMapService.UnBindService");
+        // Registered once: each return to the front would otherwise add it again.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
 
         Fabric.with(this, new Crashlytics());

@@ -127,10 +127,10 @@ public class OfflineMapStylesAdapter extends RecyclerView.Adapter<OfflineMapStyl
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         try {
-            // Fetch offlineMap count
+            // Fetch offlineMap count for this position; a holder bound to another row by then keeps its own
             executor.execute(() -> {
-                long donwloadedMapCount = EvviNexApplication.getDB().offlineMapDao().getDonwloadedMapCount(FjellstiMethods.styleUrl(styleNames.get(holder.getAdapterPosition()), context, false));
-                ((MainActivity) context).runOnUiThread(() -> setTextName(holder.areaView, donwloadedMapCount));
+                long donwloadedMapCount = EvviNexApplication.getDB().offlineMapDao().getDonwloadedMapCount(FjellstiMethods.styleUrl(styleNames.get(position), context, false));
+                ((MainActivity) context).runOnUiThread(() -> { if (holder.getAdapterPosition() == position) setTextName(holder.areaView, donwloadedMapCount); });
             });
             holder.nameView.setText(styleNames.get(holder.getAdapterPosition()) + ": ");
             if (styleNames.get(holder.getAdapterPosition()).contains(context.getString(R.string.norway))) {

@@ -50,6 +50,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.Call;
@@ -282,8 +283,9 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
                 downloadButton.setEnabled(false);
                 downloadButton.setAlpha(0.5f);
                 // The cache lookup runs off the main thread, on a new single-thread executor each
-                // call. The result is applied back on the UI thread.
-                Executors.newSingleThreadExecutor().execute(() -> {
+                // call, ended once the lookup is done. The result is applied back on the UI thread.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(() -> {
                     tileCountData = tileCountModel.getTileCount(maxZoom, (int) mapboxMap.getCameraPosition().zoom);
                     hostActivity.runOnUiThread(() -> {
                         // A cached entry counts only when its etag is non-null and at least 0.
@@ -331,11 +333,13 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
                                     @Override
                                     public void onResponse(Call call, Response response) throws IOException {
                                         // Try-with-resources closes the body. A non-successful
-                                        // status throws before parsing, so no result is posted for
-                                        // it.
+                                        // status is posted as a failure and thrown before parsing.
                                         try (ResponseBody responseBody = response.body()) {
-                                            if (!response.isSuccessful())
-                                                throw new IOException("Unexpected code " + response);
+                                            if (!response.isSuccessful()) {
+                                                IOException failure = new IOException("Unexpected code " + response);
+                                                postTilesResult(FragmentChooseArea.this, null, failure);
+                                                throw failure;
+                                            }
 
                                             String jsonData = responseBody.string();
                                             System.out.println(jsonData);
@@ -356,6 +360,7 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
                         }
                     });
                 });
+                executor.shutdown();
             } else
                 Utility.showToast(getActivity(), getString(R.string.msg_offline), true);
         } catch (Exception e) {
@@ -368,7 +373,7 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
      * failure and shows the server-error snackbar.
      */
     public static void postTilesResult(FragmentChooseArea currentActivity, WSTile tiles,Exception e) {
-        currentActivity.getActivity().runOnUiThread(() -> {
+        hostActivity.runOnUiThread(() -> {
             currentActivity.progressBar.setVisibility(View.GONE);
             currentActivity.downloadButton.setEnabled(true);
             currentActivity.downloadButton.setAlpha(1f);

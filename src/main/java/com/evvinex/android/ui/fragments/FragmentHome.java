@@ -476,7 +476,7 @@ public class FragmentHome extends MapBoxService implements MapboxMap.OnMarkerCli
                     case "Search":
                         // A non-null place is only stored here; it is drawn at the next style
                         // load. A null place hides the sheet and removes any marker.
-                        searchViewModel.placeLiveData.observe(this, place -> {
+                        searchViewModel.placeLiveData.observe(getViewLifecycleOwner(), place -> {
                             this.place = place;
                             if (place == null) {
 

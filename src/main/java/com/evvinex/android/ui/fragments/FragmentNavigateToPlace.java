@@ -394,9 +394,9 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
             // stepDistance, stepCount) are read afterwards by doInBackground.
             routeDistance = directionsRoute.getDistance();
             long duration = (long) directionsRoute.getDuration();
-            // Hours are taken modulo 24, so whole days are dropped. For example, 5400 s shows 1 h,
-            // 30 min, and 90000 s shows 1 h, 0 min.
-            long hours = TimeUnit.SECONDS.toHours(duration) % TimeUnit.DAYS.toHours(1);
+            // Whole hours, days included. For example, 5400 s shows 1 h, 30 min, and 90000 s
+            // shows 25 h, 0 min.
+            long hours = TimeUnit.SECONDS.toHours(duration);
             long minutes = TimeUnit.SECONDS.toMinutes(duration) % TimeUnit.HOURS.toMinutes(1);
 
             estimatedTimeText.setText(String.format(TextBuilder.create("%s: %d ").append(getString(R.string.hr)).append(", %d ").append(getString(R.string.minutes_)).toString(), hostActivity.getString(R.string.eta), hours, minutes));

@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
@@ -30,6 +31,7 @@ import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute;
 import com.mapbox.services.android.navigation.v5.routeprogress.ProgressChangeListener;
 import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -132,18 +134,22 @@ public class FragmentNavigation extends BaseFragment implements OnNavigationRead
                         // observer then runs on the main thread. Only the first route is used. A
                         // null body or an empty route list posts nothing, so guidance does not
                         // start.
-                        Executors.newSingleThreadExecutor().submit(() -> {
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.submit(() -> {
                             final DirectionsResponse directionsResponse = response.body();
                             if (directionsResponse != null && directionsResponse.routes().size() > 0) {
 
                                 viewModel.getLiveDataRoute().postValue(directionsResponse.routes().get(0));
                             }
                         });
+                        executor.shutdown();
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<DirectionsResponse> call, @NonNull Throwable throwable) {
-
+                        // Guidance cannot start; the user is told why.
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -163,11 +169,13 @@ public class FragmentNavigation extends BaseFragment implements OnNavigationRead
 
     @Override
     public void onProgressChange(Location location, final RouteProgress routeProgress) {
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             // If several values are posted before the main thread handles them, postValue delivers
             // only the latest one, so some progress updates can be skipped.
             viewModel.getLiveDataProgress().postValue(routeProgress);
         });
+        executor.shutdown();
     }
 
     @Nullable

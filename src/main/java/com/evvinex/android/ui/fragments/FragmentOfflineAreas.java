@@ -124,6 +124,7 @@ public class FragmentOfflineAreas extends BaseFragment {
                 });
             }
         });
+        executor.shutdown();
     }
     /**
      * Only the add-area icon gets this listener in this class.

@@ -39,6 +39,7 @@ import com.mapbox.mapboxsdk.offline.OfflineRegion;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class FragmentOfflineDownloadedMaps extends MapBoxService implements Style.OnStyleLoaded {
@@ -86,11 +87,11 @@ public class FragmentOfflineDownloadedMaps extends MapBoxService implements Styl
         mapStylesView.setAdapter(new OfflineMapStylesAdapter(
                 hostActivity,
                 ((styleName, position) -> {
-                    // Removes the old style's polygons and markers, whose ids would otherwise stay
-                    // on the map after offlineMaps is refilled.
-                    mapboxMap.clear();
                     mapStyle = FjellstiMethods.styleUrl(styleName, hostActivity, false);
                     if (mapboxMap != null) {
+                        // Removes the old style's polygons and markers, whose ids would otherwise
+                        // stay on the map after offlineMaps is refilled.
+                        mapboxMap.clear();
                         // Reloads the style through the parent's handler, not this class's
                         // onStyleLoaded, so the areas for the new style are loaded once by the
                         // code below and the info window adapter is not set up again.
@@ -101,9 +102,10 @@ public class FragmentOfflineDownloadedMaps extends MapBoxService implements Styl
                     // window adapter reads from.
                     offlineMaps.clear();
 
-                    // The query runs on a background thread. The map and the list are only touched
-                    // back on the UI thread.
-                    Executors.newSingleThreadExecutor().execute(() -> {
+                    // The query runs on a background thread, ended once it is done. The map and the
+                    // list are only touched back on the UI thread.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(() -> {
                         List<OfflineMap> offlineMapList = offlineMapViewModel.getAllOfflineAreas(mapStyle);
 
                         hostActivity.runOnUiThread(() -> {
@@ -151,7 +153,9 @@ public class FragmentOfflineDownloadedMaps extends MapBoxService implements Styl
                                         }
                                     }
 
-                                    if (selectedAreaId == 0) {
+                                    // Only areas with a region draw an outline; with none there
+                                    // is nothing to frame.
+                                    if (selectedAreaId == 0 && !mapboxMap.getPolygons().isEmpty()) {
                                         LatLngBounds region = boundsBuilder.build();
                                         // Frames every area of this style with padding of 150 px
                                         // left and right and 300 px top and bottom. This only runs
@@ -167,6 +171,7 @@ public class FragmentOfflineDownloadedMaps extends MapBoxService implements Styl
                             }
                         });
                     });
+                    executor.shutdown();
                 }), mapStyle
         ));
     }
@@ -216,7 +221,7 @@ public class FragmentOfflineDownloadedMaps extends MapBoxService implements Styl
                             }
                         }
 
-                        if (selectedAreaId == 0) {
+                        if (selectedAreaId == 0 && !mapboxMap.getPolygons().isEmpty()) {
                             LatLngBounds region = boundsBuilder.build();
                             mapboxMap.moveCamera(CameraUpdateFactory.newLatLngBounds(region, 150, 300, 150, 300));
                         }

@@ -213,9 +213,9 @@ public class FragmentSearch extends BaseFragment implements PlaceListener {
         }
 
         // Results are applied only while the query is not blank, so results that arrive late for a
-        // cleared query do not refill the list. The observer is tied to the fragment, not its
-        // view, and is removed in onDestroy.
-        searchViewModel.getPlaceLiveData().observe(this, places -> {
+        // cleared query do not refill the list. The observer is tied to the view, so a new view
+        // does not add a second one.
+        searchViewModel.getPlaceLiveData().observe(getViewLifecycleOwner(), places -> {
             if (searchEditText != null && searchEditText.getText().toString().trim().length() != 0) {
                 updateEmptyState(places.size());
                 searchAdapter.submitList(places);

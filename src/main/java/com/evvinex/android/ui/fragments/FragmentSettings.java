@@ -112,13 +112,14 @@ public class FragmentSettings extends BaseFragment implements SettingItemListene
         settingModels.add(measureSetting);
 
         // The adapter is created once, on the first call. Later calls only refresh it, because it
-        // already references settingModels.
+        // already references settingModels, and hand it to the list, which is new when the view is.
         if (adapter == null) {
             adapter = new SettingAdapter(hostActivity,
                     settingModels, this);
             recyclerView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
+            recyclerView.setAdapter(adapter);
         }
     }
 

@@ -15,7 +15,7 @@ public final class NetworkInterceptor {
      * Network interceptor for GET requests. When the request url contains the value of the
      * Custom_X_Ver header and the response carries an ETag, that value in the url is replaced
      * by the ETag and the ETag is set as X_ETag header of the request attached to the response.
-     * If the request has no X_ETag header yet, the ETag of the response is added as X_ETag.
+     * If the request has no X_ETag header yet and the response has an ETag, it is added as X_ETag.
      *
      * @param okChain this is okhttp chain to get okhttp request and response
      * @return the response, carrying the changed request if anything was changed
@@ -54,7 +54,7 @@ public final class NetworkInterceptor {
                 }
             }
 
-            if (!headerNames.contains(WSConstant.WSHeader.X_ETag.toString())) {
+            if (!headerNames.contains(WSConstant.WSHeader.X_ETag.toString()) && response.header(WSConstant.WSHeader.ETag.toString()) != null) {
                 okRequest = okRequest.newBuilder()
                         .addHeader(WSConstant.WSHeader.X_ETag.toString(), response.header(WSConstant.WSHeader.ETag.toString()))
                         .build();

@@ -9,6 +9,7 @@ import com.mapbox.mapboxsdk.offline.OfflineRegion;
 import com.mapbox.mapboxsdk.offline.OfflineRegionError;
 import com.mapbox.mapboxsdk.offline.OfflineRegionStatus;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -20,6 +21,8 @@ public class DownloadProgressObserver implements OfflineRegion.OfflineRegionObse
     public OfflineMapDao dao;
     public com.evvinex.android.common.helper.offline_manager.OfflineMapHelper helper;
     public com.mapbox.mapboxsdk.offline.OfflineRegion region;
+    // One writer per region keeps the progress rows in the order they were reported.
+    public ExecutorService writes = Executors.newSingleThreadExecutor();
 
     @Override
     public void mapboxTileCountLimitExceeded(long limit) {
@@ -41,10 +44,10 @@ public class DownloadProgressObserver implements OfflineRegion.OfflineRegionObse
         if (progress != p) {
             progress = p >= 100 ? 100 : p;
             helper.sendProgressBroadcast(progress, region.getID());
-            Executors.newSingleThreadExecutor().execute(() -> dao.updateProgressAndSize(region.getID(), progress, status.getCompletedResourceSize()));
+            writes.execute(() -> dao.updateProgressAndSize(region.getID(), progress, status.getCompletedResourceSize()));
         }
         if (status.isComplete()) {
-            Executors.newSingleThreadExecutor().execute(() -> dao.updateProgressSizeStatus(region.getID(), progress, status.getCompletedResourceSize(), OfflineMapUtils.OfflineMapStatus.Completed));
+            writes.execute(() -> dao.updateProgressSizeStatus(region.getID(), progress, status.getCompletedResourceSize(), OfflineMapUtils.OfflineMapStatus.Completed));
             helper.isDownloading = false;
             if (BaseActivity.isAppWentToBg) {
                 // After 1 s the helper is asked to unbind only if no region reported progress in

@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -39,7 +40,7 @@ public class OfflineMapHelper {
     public Context context;
     public OfflineMapDao dao;
     public LocalBroadcastManager broadcastManager;
-    public List<OfflineRegion> regions = new ArrayList<>();
+    public List<OfflineRegion> regions = new CopyOnWriteArrayList<>();
     public boolean isDownloading = false;
 
     public OfflineMapHelper(Context context) {
@@ -63,7 +64,7 @@ public class OfflineMapHelper {
             @Override
             public void onCreate(final OfflineRegion offlineRegion) {
                 // Database work runs off the calling thread, and the region is added and activated
-                // from the executor thread.
+                // from the executor thread; the list is safe to change from any thread.
                 ExecutorService executors = Executors.newSingleThreadExecutor();
                 executors.execute(() -> {
                     OfflineMap offlineMap = dao.getOfflineMap(offlineMapId);
@@ -76,6 +77,7 @@ public class OfflineMapHelper {
                     regions.add(offlineRegion);
                     statusActive(offlineRegion);
                 });
+                executors.shutdown();
             }
 
             @Override
@@ -140,6 +142,7 @@ public class OfflineMapHelper {
                             offlineRegion.getStatus(new OfflineRegion.OfflineRegionStatusCallback() {
                                 @Override
                                 public void onError(String error) {
+                                    regions.add(offlineRegion);
                                 }
 
                                 @Override
@@ -332,11 +335,9 @@ public class OfflineMapHelper {
                     if (file.exists()) {
                         file.delete();
                     }
-                    try {
-                        FileOutputStream out = new FileOutputStream(file);
+                    try (FileOutputStream out = new FileOutputStream(file)) { //Closed on every path
                         snap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                         out.flush();   //Flush the stream
-                        out.close();   //Close the stream
                     } catch (Exception e) {
                         Debug.MethodException(OfflineMapUtils.TAG, "saveBitmapAsImage", e);
                         // On a failed write an empty file name is saved for the row.

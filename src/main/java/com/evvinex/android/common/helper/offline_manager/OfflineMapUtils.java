@@ -44,9 +44,9 @@ public class OfflineMapUtils {
     }
 
     public static String getDefaultAreaName(String country) {
-        // Lowercase s is seconds, padded to three digits, so two names for one country made on the
-        // same day at the same second are equal.
-        DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd-sss");
+        // Uppercase S is milliseconds, padded to three digits, so two names for one country made on
+        // the same day differ unless they fall on the same millisecond of a second.
+        DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd-SSS");
         Date date = new Date();
         String strdate = dateFormat.format(date);
         return new StringBuilder().append(country).append("_").append(strdate).toString();
