@@ -10,9 +10,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.databinding.Observable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvinex.android.AppHost;
+import com.evvinex.android.BR;
 import com.evvinex.android.R;
 import com.evvinex.android.common.helper.PreferenceData;
 import com.evvinex.android.ui.activities.MainActivity;
@@ -20,6 +22,9 @@ import com.evvinex.android.ui.adapters.viewholders.SettingViewHolder;
 import com.evvinex.android.ui.fragments.FragmentHome;
 import com.evvinex.android.ui.fragments.FragmentLoadWebPage;
 import com.evvinex.android.ui.fragments.FragmentSettings;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,7 +116,15 @@ public class SettingsAndPagesTest {
             assertEquals("https://docs.trailmap.example/app/" + pages[i], shadowOf(webView).getLastLoadedUrl());
             assertEquals(main.getString(titles[i]), main.getSupportActionBar().getTitle().toString());
             View loading = main.findViewById(R.id.txtLoading);
+            List<Integer> changed = new ArrayList<>();
+            ((FragmentLoadWebPage) AppHost.current(main)).webPageModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(Observable sender, int propertyId) {
+                    changed.add(propertyId);
+                }
+            });
             shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
+            assertEquals(List.of(BR.progress), changed);
             assertEquals(View.VISIBLE, loading.getVisibility());
             shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
             assertEquals(View.GONE, loading.getVisibility());

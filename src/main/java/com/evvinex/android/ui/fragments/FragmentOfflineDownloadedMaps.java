@@ -109,7 +109,8 @@ public class FragmentOfflineDownloadedMaps extends MapBoxService implements Styl
                         List<OfflineMap> offlineMapList = offlineMapViewModel.getAllOfflineAreas(mapStyle);
 
                         hostActivity.runOnUiThread(() -> {
-                            if (offlineMapList != null) {
+                            // A map not ready yet draws this style's areas at its first style load.
+                            if (offlineMapList != null && mapboxMap != null) {
                                 offlineMaps.addAll(offlineMapList); // update local list of offline areas of selected map style.
                                 LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                                 if (offlineMaps.size() > 0) {
