@@ -5,7 +5,7 @@ import java.math.RoundingMode;
 
 /**
  * Rounds toward zero to a fixed number of decimals, e.g. floor(3.789, 2) gives 3.78 and
- * floor(-1.25, 1) gives -1.2. A null value fails on unboxing.
+ * floor(-1.25, 1) gives -1.2. A null value throws NullPointerException.
  */
 public class CustomMath {
     public static double floor(Double value, int numberOfDecimals){
