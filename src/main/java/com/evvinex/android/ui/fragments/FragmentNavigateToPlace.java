@@ -13,8 +13,6 @@ import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.textColor;
 import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.textField;
 import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.textSize;
 
-import outline.helper.string.util.TextBuilder;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -388,7 +386,7 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
             // The precision here must match the encoding of the route geometry. With any other
             // value, every coordinate comes out scaled by a power of ten.
             routeLine = LineString.fromPolyline(directionsRoute.getGeometry(), 6);
-            Debug.MethodLogInfo("@@@", "Mapbox route with simplification =>", TextBuilder.create("").append(routeLine.coordinates().size()).toString());
+            Debug.MethodLogInfo("@@@", "Mapbox route with simplification =>", new StringBuilder("").append(routeLine.coordinates().size()).toString());
             Debug.MethodLogInfo("@@@", "Total Points : ", routeLine.coordinates().size() + "");
             // onPreExecute runs on the main thread. The fields it sets (routeLine, routeDistance,
             // stepDistance, stepCount) are read afterwards by doInBackground.
@@ -399,7 +397,7 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
             long hours = TimeUnit.SECONDS.toHours(duration);
             long minutes = TimeUnit.SECONDS.toMinutes(duration) % TimeUnit.HOURS.toMinutes(1);
 
-            estimatedTimeText.setText(String.format(TextBuilder.create("%s: %d ").append(getString(R.string.hr)).append(", %d ").append(getString(R.string.minutes_)).toString(), hostActivity.getString(R.string.eta), hours, minutes));
+            estimatedTimeText.setText(String.format(new StringBuilder("%s: %d ").append(getString(R.string.hr)).append(", %d ").append(getString(R.string.minutes_)).toString(), hostActivity.getString(R.string.eta), hours, minutes));
             distanceText.setText(String.format("%s: %s", hostActivity.getString(R.string.distance), FjellstiMethods.getDistanceFormatted(hostActivity, (float) routeDistance)));
 
             // marker step: leading digit of a tenth of the route length, kept at that order of magnitude
@@ -421,7 +419,7 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
 
         @Override
         public Void doInBackground(Void... voids) {
-            Debug.d("@@@", TextBuilder.create("Distance :").append(routeDistance).toString());
+            Debug.d("@@@", new StringBuilder("Distance :").append(routeDistance).toString());
             Debug.d("@@@", "numberOfSteps :" + stepCount);
             List<Feature> featureList = new ArrayList<>();
             List<Point> routeCoords;

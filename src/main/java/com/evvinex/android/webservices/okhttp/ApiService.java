@@ -1,7 +1,5 @@
 package com.evvinex.android.webservices.okhttp;
 
-import outline.helper.string.util.TextBuilder;
-
 import com.evvinex.android.common.app_data.AppConstant;
 import com.evvinex.android.common.helper.PreferenceData;
 import com.evvinex.android.common.helper.async.GetAdvertisingID;
@@ -75,6 +73,6 @@ public class ApiService {
      * Yields "Bearer " followed by the stored token.
      */
     public static String getAuthorization() {
-        return TextBuilder.create("Bearer ").append(PreferenceData.getString("token")).toString();
+        return new StringBuilder("Bearer ").append(PreferenceData.getString("token")).toString();
     }
 }

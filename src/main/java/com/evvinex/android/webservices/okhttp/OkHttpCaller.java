@@ -1,7 +1,5 @@
 package com.evvinex.android.webservices.okhttp;
 
-import outline.helper.string.util.TextBuilder;
-
 import android.os.AsyncTask;
 
 import com.evvinex.android.EvviNexApplication;
@@ -141,7 +139,7 @@ public class OkHttpCaller {
                     }
                 }
             } catch (Exception ex) {
-                Debug.MethodException("OkHttpCaller", TextBuilder.create("OKHttpAsync Background  Api call=>  ").append(wsId).toString(), ex);
+                Debug.MethodException("OkHttpCaller", new StringBuilder("OKHttpAsync Background  Api call=>  ").append(wsId).toString(), ex);
                 // With the exception set, onPostExecute reports it instead of a result.
                 exception = ex;
             }
@@ -160,7 +158,7 @@ public class OkHttpCaller {
                     listener.onResponse(wsId, mobileAppModel, null);
                 }
             } catch (Exception ex) {
-                Debug.MethodException("OkHttpCaller", TextBuilder.create("onPostExecute wsId: ").append(wsId).toString(), ex);
+                Debug.MethodException("OkHttpCaller", new StringBuilder("onPostExecute wsId: ").append(wsId).toString(), ex);
                 // If the listener itself throws, it is called again with that exception, so one
                 // task can reach the listener twice.
                 listener.onResponse(wsId, null, ex);
