@@ -46,7 +46,7 @@ public class EvviNexApplication extends Application {
         // Acts only on the Default setting. It stores No, so later launches skip this block, then
         // turns Mapbox telemetry off. A stored Yes or No leaves telemetry untouched.
         if (telemetrySetting == AppConstant.TelemetrySettings.Default) {
-            PreferenceData.putInteger(appContext, "telemetry", AppConstant.TelemetrySettings.No);
+            PreferenceData.putInteger(appContext, PreferenceData.PREF_TELEMETRY, AppConstant.TelemetrySettings.No);
             MapboxTelemetry mapboxTelemetry = new MapboxTelemetry(Mapbox.getApplicationContext(), Mapbox.getAccessToken(), "MapboxEventsAndroid/6.6.1");
             TelemetryEnabler.updateTelemetryState(TelemetryEnabler.State.DISABLED);
             mapboxTelemetry.disable();
@@ -69,7 +69,7 @@ public class EvviNexApplication extends Application {
 
         // Mapbox.getInstance has to run before this call, since disableTelemetry reads Mapbox's
         // application context and access token.
-        disableTelemetry(PreferenceData.getInteger(appContext, "telemetry", AppConstant.TelemetrySettings.Default));
+        disableTelemetry(PreferenceData.getInteger(appContext, PreferenceData.PREF_TELEMETRY, AppConstant.TelemetrySettings.Default));
 
         // Reports when the main thread stays blocked for 5000 ms. Only the main thread's stack is
         // reported.

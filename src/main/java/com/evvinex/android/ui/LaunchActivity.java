@@ -19,7 +19,7 @@ public class LaunchActivity extends BaseActivity {
         setContentView(R.layout.activity_launch);
 
         // Set screen name.
-        new GoogleAnalytics("Splash");
+        new GoogleAnalytics(GoogleAnalytics.AnalyticsConstants.Splash);
 
         // A zero delay still defers the switch until onCreate returns. finish() keeps this screen
         // off the back stack.

@@ -88,8 +88,8 @@ public class FjellstiMethods {
         // saved style is one of the three Kartverket styles. For example, "Sweden" with
         // KartverketSEA gives true, and "norway" gives false whatever the style.
         if (country != null)
-            return !country.equalsIgnoreCase(EvviNexApplication.getContext().getString(R.string.norway)) && (PreferenceData.getString("map_style").equalsIgnoreCase(AppUrls.Kartverket)
-                    || PreferenceData.getString("map_style").equalsIgnoreCase(AppUrls.KartverketSEA) || PreferenceData.getString("map_style").equalsIgnoreCase(AppUrls.KartverketTopoRaster));
+            return !country.equalsIgnoreCase(EvviNexApplication.getContext().getString(R.string.norway)) && (PreferenceData.getString(PreferenceData.PREF_MAP_STYLE).equalsIgnoreCase(AppUrls.Kartverket)
+                    || PreferenceData.getString(PreferenceData.PREF_MAP_STYLE).equalsIgnoreCase(AppUrls.KartverketSEA) || PreferenceData.getString(PreferenceData.PREF_MAP_STYLE).equalsIgnoreCase(AppUrls.KartverketTopoRaster));
         return false;
     }
 
@@ -214,7 +214,7 @@ public class FjellstiMethods {
         // The distance is in metres and is shown to one decimal in the default locale. For
         // example, 2500 m gives "2.5" plus the km label, and 1609 m in imperial mode gives "1.0"
         // plus the miles label.
-        if (PreferenceData.getString("Pref_Measure").equals(mContext.getString(R.string.const_imperial))) {
+        if (PreferenceData.getString(PreferenceData.MEASURE).equals(mContext.getString(R.string.const_imperial))) {
             double imperialDistance = TurfHelpers.convertDistance(distance, "meters", "miles");
             return String.format("%.1f %s", imperialDistance, mContext.getString(R.string.unit_miles));
         } else {
@@ -228,7 +228,7 @@ public class FjellstiMethods {
     public static String getDistanceValue(Context mContext, float distance) {
         // Same conversion, rounded half-up to whole units with no label. For example, 2500 m gives
         // "3" and 1400 m gives "1" in metric mode.
-        if (PreferenceData.getString("Pref_Measure").equals(mContext.getString(R.string.const_imperial))) {
+        if (PreferenceData.getString(PreferenceData.MEASURE).equals(mContext.getString(R.string.const_imperial))) {
             double imperialDistance = TurfHelpers.convertDistance(distance, "meters", "miles");
             return String.format("%.0f", imperialDistance);
         } else {
@@ -242,6 +242,6 @@ public class FjellstiMethods {
      */
     public static String getAuthorization() {
         // Produces "Bearer " followed by the token, read from preferences on each call.
-        return AppConstant.AUTHORIZATION_BEARER + " " + PreferenceData.getString("token");
+        return AppConstant.AUTHORIZATION_BEARER + " " + PreferenceData.getString(PreferenceData.PREF_USER_TOKEN);
     }
 }

@@ -18,7 +18,7 @@ public class LocaleManager {
      * The language code of the stored choice: "nb" for Norwegian, otherwise "en".
      */
     public static String getLanguageCode(Context context) {
-        return NORWEGIAN.equals(PreferenceData.getString("Pref_Language", "English")) ? "nb" : "en";
+        return NORWEGIAN.equals(PreferenceData.getString(PreferenceData.LANGUAGE, "English")) ? "nb" : "en";
     }
 
     public static void checkForDefaultLanguage(Context context) {

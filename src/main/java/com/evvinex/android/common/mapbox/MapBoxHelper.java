@@ -162,9 +162,9 @@ public class MapBoxHelper {
             if (styleUrl.equals(AppConstant.AppUrls.Kartverket) || styleUrl.equals(AppConstant.AppUrls.KartverketSEA) || styleUrl.equals(AppConstant.AppUrls.KartverketTopoRaster)) {
                 // Locale.US keeps a dot decimal, e.g. 25.5 is stored as "25.5", so
                 // Double.parseDouble can read it back.
-                if (PreferenceData.getString("default_max_zoom_level").length() == 0) {
-                    PreferenceData.putString("default_max_zoom_level", String.format(Locale.US, "%.1f", mapboxMap.getMaxZoomLevel()));
-                    PreferenceData.putString("default_min_zoom_level", String.format(Locale.US, "%.1f", mapboxMap.getMinZoomLevel()));
+                if (PreferenceData.getString(PreferenceData.PREF_DEFAULT_MAX_ZOOM).length() == 0) {
+                    PreferenceData.putString(PreferenceData.PREF_DEFAULT_MAX_ZOOM, String.format(Locale.US, "%.1f", mapboxMap.getMaxZoomLevel()));
+                    PreferenceData.putString(PreferenceData.PREF_DEFAULT_MIN_ZOOM, String.format(Locale.US, "%.1f", mapboxMap.getMinZoomLevel()));
                 }
                 maxZoom = AppConstant.KartverketMaxZoomLevel;
                 minZoom = AppConstant.KartverketMinZoomLevel;
@@ -174,12 +174,12 @@ public class MapBoxHelper {
             } else {
                 // The first non-Kartverket load only records the defaults; min and max stay -1, so
                 // no limit is changed.
-                if (PreferenceData.getString("default_max_zoom_level").length() == 0) {
-                    PreferenceData.putString("default_max_zoom_level", String.format(Locale.US, "%.1f", mapboxMap.getMaxZoomLevel()));
-                    PreferenceData.putString("default_min_zoom_level", String.format(Locale.US, "%.1f", mapboxMap.getMinZoomLevel()));
+                if (PreferenceData.getString(PreferenceData.PREF_DEFAULT_MAX_ZOOM).length() == 0) {
+                    PreferenceData.putString(PreferenceData.PREF_DEFAULT_MAX_ZOOM, String.format(Locale.US, "%.1f", mapboxMap.getMaxZoomLevel()));
+                    PreferenceData.putString(PreferenceData.PREF_DEFAULT_MIN_ZOOM, String.format(Locale.US, "%.1f", mapboxMap.getMinZoomLevel()));
                 } else {
-                    maxZoom = Double.parseDouble(PreferenceData.getString("default_max_zoom_level"));
-                    minZoom = Double.parseDouble(PreferenceData.getString("default_min_zoom_level"));
+                    maxZoom = Double.parseDouble(PreferenceData.getString(PreferenceData.PREF_DEFAULT_MAX_ZOOM));
+                    minZoom = Double.parseDouble(PreferenceData.getString(PreferenceData.PREF_DEFAULT_MIN_ZOOM));
                 }
             }
 
@@ -199,9 +199,6 @@ public class MapBoxHelper {
         String mapboxAttributeTitle= null;
         String osmAttributeTitle= null;
         String kartverketAttributeTitle= null;
-        String mapboxAttributeUrl = "https://www.mapbox.com/";
-        String osmAttributeUrl = "https://www.openstreetmap.org";
-        String kartverketAttributeUrl = "https://kartverket.no/";
         String attributorSeparator = " ";
 
         //region style
@@ -230,7 +227,7 @@ public class MapBoxHelper {
         }
         else if (selectedStyle.equals(AppConstant.AppUrls.CustomMapBoxStyle))
         {
-            // The app title goes into mapboxAttributeTitle, so it links to mapboxAttributeUrl.
+            // The app title goes into mapboxAttributeTitle, so it links to the Mapbox address.
             mapboxAttributeTitle = mapApplicationContext.getString(R.string.fjellsti);
             osmAttributeTitle = mapApplicationContext.getString(R.string.openstreetmap);
             attribution = String.format("%s%s %s%s",attributesPrefix, mapboxAttributeTitle ,attributesPrefix,osmAttributeTitle);
@@ -241,17 +238,17 @@ public class MapBoxHelper {
         if (mapboxAttributeTitle != null) {
             // The first span covers the first word, e.g. [0, 7) for "@Mapbox".
             spanString.setSpan(new ClickableString(view -> view.getContext().startActivity(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(mapboxAttributeUrl)))), 0, attributionTexts[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstant.AppUrls.SourceMapbox)))), 0, attributionTexts[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (osmAttributeTitle != null) {
             // The second span runs from the end of the first word to the end of the text,
             // including the separating space.
             spanString.setSpan(new ClickableString(view -> view.getContext().startActivity(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(osmAttributeUrl)))), attributionTexts[0].length(), attribution.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstant.AppUrls.SourceOpenStreetMap)))), attributionTexts[0].length(), attribution.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (kartverketAttributeTitle != null ) {
             spanString.setSpan(new ClickableString(view -> view.getContext().startActivity(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(kartverketAttributeUrl)))), 0, attributionTexts[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstant.AppUrls.SourceKartverket)))), 0, attributionTexts[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spanString);
         // Lets the clickable spans above react to taps.

@@ -348,8 +348,8 @@ public class MapBoxService extends BaseFragment
         String s = "style" + style + " txtMap " + txtMap.getText().toString();
         // The style URL is stored under "map_style", which onMapReady reads when the map is next
         // created.
-        PreferenceData.putString("map_style", style);
-        PreferenceData.putInteger(context, "map_style_pos_in_array", pos);
+        PreferenceData.putString(PreferenceData.PREF_MAP_STYLE, style);
+        PreferenceData.putInteger(context, PreferenceData.PREF_MAP_STYLE_POS, pos);
         mapboxStyle.setStyle(style);
     }
 
@@ -399,8 +399,8 @@ public class MapBoxService extends BaseFragment
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         switch (requestCode) {
-            // Only request code 1 is handled; results for any other code are ignored.
-            case 1:
+            // Only the location request is handled; results for any other code are ignored.
+            case Permissions.PERMISSIONS_REQUEST_FINE_LOCATION:
                 // A request must return exactly one granted result. An empty array, as from a
                 // cancelled request, is handled as a denial.
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -416,11 +416,11 @@ public class MapBoxService extends BaseFragment
                 } else {
 
                     /** When user denies first time location request, builds an info popup informing him, in case he changes his mind **/
-                    if (PreferenceData.getBoolean("disabledLocation")) {
+                    if (PreferenceData.getBoolean(PreferenceData.PREF_DISABLED_LOCATION)) {
                         Permissions.displayToastRequestPermission(MapBoxService.this, contentView);
                     } else {
                         showLocationInfoDialog();
-                        PreferenceData.putBoolean("disabledLocation", true);
+                        PreferenceData.putBoolean(PreferenceData.PREF_DISABLED_LOCATION, true);
                     }
 
                 }
@@ -487,7 +487,7 @@ public class MapBoxService extends BaseFragment
         } else {
 
             /** Ask for location permission only after the terms were accepted **/
-            if (PreferenceData.getBoolean("prefAcceptedTerms")) {
+            if (PreferenceData.getBoolean(PreferenceData.PREF_ACCEPTED_TERMS)) {
                 // Without accepted terms, no permission request is made here.
                 Permissions.checkLocationPermission(activity, this, contentView);
             }
@@ -511,7 +511,7 @@ public class MapBoxService extends BaseFragment
         mapBoxHelper = new MapBoxHelper(activity, context, contentView, mapView, mapboxMap);
 
         /** Set map style, see if user has set some styling and override default, restore saved camera position **/
-        String style = mapStyle != null ? mapStyle : Utility.validateString(PreferenceData.getString("map_style", getString(R.string.mapbox_default_style)));
+        String style = mapStyle != null ? mapStyle : Utility.validateString(PreferenceData.getString(PreferenceData.PREF_MAP_STYLE, getString(R.string.mapbox_default_style)));
         lastCameraPosition = locationPreferences.getCameraPosition();
         // The saved camera is applied before setStyle, so the style loads at the restored
         // position.

@@ -23,7 +23,7 @@ public class Permissions {
 
     // Check for location permissions
     public static void checkLocationPermission(Activity activity, final Fragment fragment, View view) {
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, locationPermissions[0])) {

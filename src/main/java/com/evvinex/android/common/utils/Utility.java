@@ -110,7 +110,7 @@ public class Utility {
      * name.
      */
     public static String getImageFileName() {
-        return new StringBuilder("IMH-MAP").append("-").append(Calendar.getInstance().getTimeInMillis()).append(".jpg").toString();
+        return new StringBuilder("IMH-MAP").append("-").append(Calendar.getInstance().getTimeInMillis()).append(AppConstant.Image_JPG_Extension).toString();
     }
 
     public static long getValidLongValue(String value) {
@@ -210,10 +210,10 @@ public class Utility {
             // An offline message with isShowAlways false is shown only once. After "preff_offline"
             // is stored, later ones return without showing.
             if (!isShowAlways && message.equals(view.getContext().getString(R.string.msg_offline))) {
-                if (PreferenceData.getBoolean("preff_offline")) {
+                if (PreferenceData.getBoolean(PreferenceData.PREF_OFFLINE)) {
                     return;
                 } else {
-                    PreferenceData.putBoolean("preff_offline", true);
+                    PreferenceData.putBoolean(PreferenceData.PREF_OFFLINE, true);
                 }
             }
             final Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT);

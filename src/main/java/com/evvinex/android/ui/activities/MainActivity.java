@@ -35,6 +35,7 @@ import com.evvinex.android.common.app_data.FjellstiMethods;
 import com.evvinex.android.common.helper.LocaleManager;
 import com.evvinex.android.common.helper.PreferenceData;
 import com.evvinex.android.common.helper.offline_manager.DownloadMapService;
+import com.evvinex.android.common.helper.offline_manager.OfflineMapHelper;
 import com.evvinex.android.common.utils.Utility;
 import com.evvinex.android.ui.base.BaseActivity;
 import com.evvinex.android.ui.dialogs.MessageDialog;
@@ -153,8 +154,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        intentFilter.addAction("com.fjellsti.android.DownloadMapService.Error");
-        intentFilter.addAction("com.fjellsti.android.DownloadMapService.UnBindService");
+        intentFilter.addAction(OfflineMapHelper.BROADCAST_ERROR);
+        intentFilter.addAction(OfflineMapHelper.BROADCAST_UnBindService);
         // Registered once: each return to the front would otherwise add it again.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
@@ -170,16 +171,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             if(intent.getAction() == null) {
                 return;
             }
-            if(intent.getAction().equals("com.fjellsti.android.DownloadMapService.Error")) {
+            if(intent.getAction().equals(OfflineMapHelper.BROADCAST_ERROR)) {
                 // In the background the flag is kept, so a later error can still show the dialog.
                 // Removing the flag first shows the dialog only once.
-                if (PreferenceData.getBoolean("PREF_LOW_MEMORY") && !isAppWentToBg) {
-                    PreferenceData.remove("PREF_LOW_MEMORY");
+                if (PreferenceData.getBoolean(PreferenceData.PREF_LOW_MEMORY) && !isAppWentToBg) {
+                    PreferenceData.remove(PreferenceData.PREF_LOW_MEMORY);
 
                     new MessageDialog(MainActivity.this, getString(R.string.ok), null, getString(R.string.title_stopped_offline_map_downloading),
                             getString(R.string.msg_stopped_offline_map_downloading_on_low_memory), null, false).show();
                 }
-            } else if(intent.getAction().equals("com.fjellsti.android.DownloadMapService.UnBindService")) {
+            } else if(intent.getAction().equals(OfflineMapHelper.BROADCAST_UnBindService)) {
                 DownloadMapService.unbindService(MainActivity.this);
             }
         }

@@ -61,7 +61,7 @@ public class BaseActivity extends AppCompatActivity implements ComponentCallback
                 level == TRIM_MEMORY_BACKGROUND) {
 
             // Nothing here resets this flag to false.
-            PreferenceData.putBoolean("PREF_LOW_MEMORY", true);
+            PreferenceData.putBoolean(PreferenceData.PREF_LOW_MEMORY, true);
 
             if (downloadMapService != null)
                 downloadMapService.offlineMapHelper.getRegions(false, true);

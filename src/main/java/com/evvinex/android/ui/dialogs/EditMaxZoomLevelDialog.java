@@ -80,7 +80,7 @@ public class EditMaxZoomLevelDialog extends Dialog implements ItemClick {
         recyclerViewLayoutParams.height = (int) recyclerViewHeight;
 
         // vertical carousel
-        layoutManager = new CarouselLayoutManager(1, false);
+        layoutManager = new CarouselLayoutManager(CarouselLayoutManager.VERTICAL, false);
         layoutManager.generateLayoutParams(recyclerViewLayoutParams);
         layoutManager.offsetChildrenVertical((int) 1);
         layoutManager.setMaxVisibleItems(3);
@@ -91,7 +91,7 @@ public class EditMaxZoomLevelDialog extends Dialog implements ItemClick {
         recyclerView.addOnScrollListener(new CenterScrollListener());
 
         int currentVal;
-        String styleUrl = PreferenceData.getString("map_style");
+        String styleUrl = PreferenceData.getString(PreferenceData.PREF_MAP_STYLE);
         // The Kartverket styles use the custom-map level list with a default of level 16. Every
         // other style uses the Mapbox list with a default of 14. indexOf gives -1 if the default
         // is absent from the list.

@@ -44,7 +44,7 @@ public class FragmentMapLayers extends BaseFragment {
 		List<String> mapStyleList = Arrays.asList(getResources().getStringArray(R.array.mapbox_style_offline));
 		// Defaults to 0, so the first style is marked selected when nothing is stored. A stored
 		// position outside the list marks no style as selected.
-		int mapStylePos = PreferenceData.getInteger(getContext(),"map_style_pos_in_array", 0);
+		int mapStylePos = PreferenceData.getInteger(getContext(),PreferenceData.PREF_MAP_STYLE_POS, 0);
 		for (int i = 0; i < mapStyleList.size(); i++) {
 			// getResourceId returns -1 when the images array has no resource at index i.
 			mapStyleModelList.add(new MapStyleModel(mapStyleList.get(i), images.getResourceId(i, -1), mapStylePos == i));

@@ -30,6 +30,7 @@ import com.evvinex.android.common.helper.async.GoogleAnalytics;
 import com.evvinex.android.common.helper.custom_views.FocusView;
 import com.evvinex.android.common.helper.offline_manager.OfflineMapUtils;
 import com.evvinex.android.common.mapbox.MapBoxService;
+import com.evvinex.android.common.permissions.Permissions;
 import com.evvinex.android.common.utils.Utility;
 import com.evvinex.android.common.view_model.OfflineMapViewModel;
 import com.evvinex.android.common.view_model.TileCountModel;
@@ -135,7 +136,7 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        new GoogleAnalytics("Choose Area");
+        new GoogleAnalytics(GoogleAnalytics.AnalyticsConstants.ChooseArea);
     }
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -191,16 +192,16 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // Only request code 1 is handled, and only its first permission is checked.
-            if (permissions.length > 0 && requestCode == 1) {
+            // Only the location request is handled, and only its first permission is checked.
+            if (permissions.length > 0 && requestCode == Permissions.PERMISSIONS_REQUEST_FINE_LOCATION) {
                 if (ContextCompat.checkSelfPermission(getContext(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                     setTrackingOn();
                 } else {
                     // The "disabledLocation" flag makes the denial info dialog appear at most
                     // once.
-                    if (!PreferenceData.getBoolean("disabledLocation")) {
+                    if (!PreferenceData.getBoolean(PreferenceData.PREF_DISABLED_LOCATION)) {
                         showLocationInfoDialog();
-                        PreferenceData.putBoolean("disabledLocation", true);
+                        PreferenceData.putBoolean(PreferenceData.PREF_DISABLED_LOCATION, true);
                     }
                 }
             }
@@ -223,9 +224,9 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
                 styleUrl.equals(AppConstant.AppUrls.Kartverket) ||
                 styleUrl.equals(AppConstant.AppUrls.CustomMapBoxStyle) ||
                 styleUrl.equals(AppConstant.AppUrls.KartverketTopoRaster)) {
-            tileLimit = 50000;
+            tileLimit = OfflineMapUtils.FJELLSTI_OFFLINE_TILES_LIMITS;
         } else {
-            tileLimit = 6000;
+            tileLimit = OfflineMapUtils.MAPBOX_OFFLINE_TILES_LIMITS;
         }
 
         // This reads the saved "map_style" preference, case-insensitively, not the URI of the
@@ -239,7 +240,7 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
      * normal label.
      */
     public final void updateMaxZoomForStyle() {
-        String styleUrl = PreferenceData.getString("map_style");
+        String styleUrl = PreferenceData.getString(PreferenceData.PREF_MAP_STYLE);
         if (styleUrl.equalsIgnoreCase(AppConstant.AppUrls.Kartverket) || styleUrl.equalsIgnoreCase(AppConstant.AppUrls.KartverketSEA ) || styleUrl.equalsIgnoreCase(AppConstant.AppUrls.KartverketTopoRaster)) {
             maxZoom = 16;
             qualityLabel = getString(R.string.high_quality) + " -";
@@ -466,9 +467,9 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
                 byte[] metadata;
                 try {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("FIELD_REGION_NAME", areaName);
+                    jsonObject.put(OfflineMapUtils.JSON_FIELD_REGION_NAME, areaName);
                     String json = jsonObject.toString();
-                    metadata = json.getBytes("UTF-8");
+                    metadata = json.getBytes(OfflineMapUtils.JSON_CHARSET);
                 } catch (Exception e) {
                     Debug.MethodException(tag, "downloadRegion Failed to encode metadata: ", e);
 

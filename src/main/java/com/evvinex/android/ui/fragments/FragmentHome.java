@@ -374,7 +374,7 @@ public class FragmentHome extends MapBoxService implements MapboxMap.OnMarkerCli
         try {
             // The GPS and permission check runs only once the terms are accepted. Cancelling the
             // dialog closes the whole activity, and any exception here is swallowed.
-            if (PreferenceData.getBoolean("prefAcceptedTerms")) {
+            if (PreferenceData.getBoolean(PreferenceData.PREF_ACCEPTED_TERMS)) {
                 // We have accepted the terms and conditions..
                 // Continue further..
                 checkGpsAndPermission();
@@ -390,7 +390,7 @@ public class FragmentHome extends MapBoxService implements MapboxMap.OnMarkerCli
                     @Override
                     public void onOK() {
                         // Remember that the terms were accepted
-                        PreferenceData.putBoolean("prefAcceptedTerms", true);
+                        PreferenceData.putBoolean(PreferenceData.PREF_ACCEPTED_TERMS, true);
                         // Continue further..
                         checkGpsAndPermission();
                     }

@@ -166,7 +166,7 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        GoogleAnalytics googleAnalytics = new GoogleAnalytics("Routing");
+        GoogleAnalytics googleAnalytics = new GoogleAnalytics(GoogleAnalytics.AnalyticsConstants.Routing);
         if (getArguments() != null) {
             FragmentNavigateToPlaceArgs args;
             args = FragmentNavigateToPlaceArgs.fromBundle(getArguments());

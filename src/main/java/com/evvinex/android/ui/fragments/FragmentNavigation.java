@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.evvinex.android.R;
+import com.evvinex.android.common.helper.PreferenceData;
 import com.evvinex.android.common.view_model.NavigationViewModel;
 import com.evvinex.android.ui.base.BaseFragment;
 import com.mapbox.api.directions.v5.models.DirectionsResponse;
@@ -53,7 +54,7 @@ public class FragmentNavigation extends BaseFragment implements OnNavigationRead
 
     public final void saveInTunnel(final boolean isInTunnel){
         final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
-        editor.putBoolean("was_in_tunnel",isInTunnel);
+        editor.putBoolean(PreferenceData.WAS_IN_TUNNEL,isInTunnel);
         editor.apply();
     }
     @Override
@@ -90,7 +91,7 @@ public class FragmentNavigation extends BaseFragment implements OnNavigationRead
             // The tunnel state is kept in preferences rather than a field because recreate()
             // destroys this fragment. The saved flag lets the recreated fragment see that the
             // theme already switched, so it does not recreate again.
-            final boolean wasInTunnel = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("was_in_tunnel", false);
+            final boolean wasInTunnel = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean(PreferenceData.WAS_IN_TUNNEL, false);
             if(isInTunnel){
                 if(!wasInTunnel){
                     // The flag is written before recreate(). apply() updates the in-memory
@@ -227,7 +228,7 @@ public class FragmentNavigation extends BaseFragment implements OnNavigationRead
         super.onViewCreated(view, savedInstanceState);
         // The flag is cleared before recreate(), so the recreated view does not trigger another
         // recreate.
-        if (PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("was_navigation_stopped", false)) {
+        if (PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean(PreferenceData.WAS_NAVIGATION_STOPPED, false)) {
             updateWasNavigationStopped(false);
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO);
             BaseFragment.hostActivity.recreate();
@@ -259,7 +260,7 @@ public class FragmentNavigation extends BaseFragment implements OnNavigationRead
     }
     public void updateWasNavigationStopped(final boolean wasNavigationStopped) {
         final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
-        editor.putBoolean("was_navigation_stopped",wasNavigationStopped);
+        editor.putBoolean(PreferenceData.WAS_NAVIGATION_STOPPED,wasNavigationStopped);
         editor.apply();
     }
     public final void startNavigation(final DirectionsRoute directionsRoute) {

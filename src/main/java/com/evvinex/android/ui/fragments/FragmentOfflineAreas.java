@@ -45,7 +45,7 @@ public class FragmentOfflineAreas extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Constructed only for its side effect; the instance is not kept.
-        new GoogleAnalytics("Offline Areas");
+        new GoogleAnalytics(GoogleAnalytics.AnalyticsConstants.OfflineAreas);
     }
 
     @Nullable

@@ -55,7 +55,7 @@ public class FragmentOfflineDownloadedMaps extends MapBoxService implements Styl
         // The arguments override the parent's map style. A selectedAreaId of 0 means no area was
         // picked, so all areas are framed.
         super.onCreate(savedInstanceState);
-        GoogleAnalytics googleAnalytics = new GoogleAnalytics("Offline Areas Map");
+        GoogleAnalytics googleAnalytics = new GoogleAnalytics(GoogleAnalytics.AnalyticsConstants.OfflineAreasMap);
         if (getArguments() != null) {
             FragmentOfflineDownloadedMapsArgs arg = FragmentOfflineDownloadedMapsArgs.fromBundle(getArguments());
             mapStyle = arg.getStyleUrl();

@@ -42,7 +42,7 @@ public class FragmentSettings extends BaseFragment implements SettingItemListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The instance is not kept. It is created only for what its constructor does.
-        new GoogleAnalytics("Settings");
+        new GoogleAnalytics(GoogleAnalytics.AnalyticsConstants.Settings);
     }
 
     @Nullable
@@ -74,7 +74,7 @@ public class FragmentSettings extends BaseFragment implements SettingItemListene
         // Language Data
         ArrayList<SettingItemModel> langItemModels = new ArrayList<>();
         String langDatabase = PreferenceData
-                .getString("Pref_Language", "English");
+                .getString(PreferenceData.LANGUAGE, "English");
         // Any stored value other than "Norwegian", including the default, selects English.
         boolean engSelected = !langDatabase.equals("Norwegian");
         langItemModels.add(new SettingItemModel(hostActivity.getString(R.string.english)
@@ -93,7 +93,7 @@ public class FragmentSettings extends BaseFragment implements SettingItemListene
 
         // Unit of Measure
         ArrayList<SettingItemModel> measureUnits = new ArrayList<>();
-        String unitOfMeasure = PreferenceData.getString("Pref_Measure",
+        String unitOfMeasure = PreferenceData.getString(PreferenceData.MEASURE,
                 hostActivity.getString(R.string.const_metric));
         // Any stored value other than the imperial constant counts as metric.
         boolean isMetric = !unitOfMeasure.equals(hostActivity.getString(
@@ -156,7 +156,7 @@ public class FragmentSettings extends BaseFragment implements SettingItemListene
         switch (itemPos) {
             case SettingType.Language:
                 PreferenceData
-                        .putString("Pref_Language",
+                        .putString(PreferenceData.LANGUAGE,
                                 settingModels.get(itemPos).getArrayList()
                                         .get(valuePos).getConstantName());
                 // The preference is written and the locale applied before recreate, so the
@@ -176,7 +176,7 @@ public class FragmentSettings extends BaseFragment implements SettingItemListene
                 settingModel.getArrayList().get(valuePos).setSelected(true);
                 settingModel.selectedValueName.set(model.getName());
 
-                PreferenceData.putString("Pref_Measure",
+                PreferenceData.putString(PreferenceData.MEASURE,
                         settingModels.get(itemPos).getArrayList().get(valuePos)
                                 .getConstantName());
                 break;

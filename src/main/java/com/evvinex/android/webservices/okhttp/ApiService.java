@@ -22,7 +22,7 @@ public class ApiService {
         // Without a stored token, only the first call waits for the advertising ID lookup. Once
         // AppConstant.getAdvertisingID is set, later calls go straight on, even if that lookup is
         // still running.
-        if (PreferenceData.getString("token").length() == 0) {
+        if (PreferenceData.getString(PreferenceData.PREF_USER_TOKEN).length() == 0) {
 
             if (AppConstant.getAdvertisingID == null) {
                 AppConstant.getAdvertisingID = new GetAdvertisingID();
@@ -73,6 +73,6 @@ public class ApiService {
      * Yields "Bearer " followed by the stored token.
      */
     public static String getAuthorization() {
-        return new StringBuilder("Bearer ").append(PreferenceData.getString("token")).toString();
+        return new StringBuilder("Bearer ").append(PreferenceData.getString(PreferenceData.PREF_USER_TOKEN)).toString();
     }
 }

@@ -57,7 +57,7 @@ public class OkHttpCaller {
         asyncTask = new OkHttpAsyc();
 
         try {
-            if (PreferenceData.getString("token").length() == 0) {
+            if (PreferenceData.getString(PreferenceData.PREF_USER_TOKEN).length() == 0) {
 
                 if (AppConstant.getAdvertisingID == null) {
                     AppConstant.getAdvertisingID = new GetAdvertisingID();
@@ -89,7 +89,7 @@ public class OkHttpCaller {
     public void executeOnExecutor(Executor executor, final String method) {
         asyncTask = new OkHttpAsyc();
 
-        if (PreferenceData.getString("token").length() == 0) {
+        if (PreferenceData.getString(PreferenceData.PREF_USER_TOKEN).length() == 0) {
 
             if (AppConstant.getAdvertisingID == null) {
                 AppConstant.getAdvertisingID = new GetAdvertisingID();
@@ -134,7 +134,7 @@ public class OkHttpCaller {
                     if (object != null) {
                         ResponseType mobileAppModel = (ResponseType) object;
                         if (((WSResponseHandler) mobileAppModel.getData()).getUser() != null) {
-                            PreferenceData.putString("token", ((WSResponseHandler) mobileAppModel.getData()).getToken());
+                            PreferenceData.putString(PreferenceData.PREF_USER_TOKEN, ((WSResponseHandler) mobileAppModel.getData()).getToken());
                         }
                     }
                 }
@@ -154,7 +154,7 @@ public class OkHttpCaller {
                     listener.onResponse(wsId, null, exception);
                 } else {
                     // The offline flag is cleared only when no exception was recorded.
-                    PreferenceData.putBoolean("preff_offline", false);
+                    PreferenceData.putBoolean(PreferenceData.PREF_OFFLINE, false);
                     listener.onResponse(wsId, mobileAppModel, null);
                 }
             } catch (Exception ex) {

@@ -70,8 +70,7 @@ public class OfflineMapHelper {
                     OfflineMap offlineMap = dao.getOfflineMap(offlineMapId);
                     if (offlineMap != null) {
                         offlineMap.setRegionId(offlineRegion.getID());
-                        // 1 equals OfflineMapStatus.InProgress.
-                        offlineMap.setDownloadStatus(1);
+                        offlineMap.setDownloadStatus(OfflineMapStatus.InProgress);
                         dao.update(offlineMap);
                     }
                     regions.add(offlineRegion);
@@ -147,15 +146,15 @@ public class OfflineMapHelper {
 
                                 @Override
                                 public void onStatus(OfflineRegionStatus status) {
-                                    // Complete gives Completed and state 0 gives Cancelled. State
-                                    // 1 gives InProgress, or, with the activity closed, the region
-                                    // is stopped and stays Cancelled. Any other state is stored as
-                                    // -1.
+                                    // Complete gives Completed and an inactive state gives
+                                    // Cancelled. An active state gives InProgress, or, with the
+                                    // activity closed, the region is stopped and stays Cancelled.
+                                    // Any other state is stored as -1.
                                     int isMapCompleted = OfflineMapStatus.Cancelled;
                                     if (status.isComplete()) {
                                         isMapCompleted = OfflineMapStatus.Completed;
-                                    } else if (status.getDownloadState() != 0) {
-                                        if (status.getDownloadState() == 1) {
+                                    } else if (status.getDownloadState() != OfflineRegion.STATE_INACTIVE) {
+                                        if (status.getDownloadState() == OfflineRegion.STATE_ACTIVE) {
                                             if (isActivityClosed) {
                                                 offlineRegion.setDownloadState(OfflineRegion.STATE_INACTIVE);
                                                 Debug.MethodLogInfo(TAG, "getRegions", "Stop");

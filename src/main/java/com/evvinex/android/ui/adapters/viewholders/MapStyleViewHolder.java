@@ -32,8 +32,8 @@ public class MapStyleViewHolder extends RecyclerView.ViewHolder implements View.
         // Picking the style already checked writes nothing. Either way the screen closes, and the
         // context must be an Activity.
         if (!binding.chkStyle.isChecked()) {
-            PreferenceData.putString("map_style", FjellstiMethods.styleUrl(binding.getMapStyleModel().getName(), view.getContext(), true));
-            PreferenceData.putInteger(view.getContext(), "map_style_pos_in_array", getAdapterPosition());
+            PreferenceData.putString(PreferenceData.PREF_MAP_STYLE, FjellstiMethods.styleUrl(binding.getMapStyleModel().getName(), view.getContext(), true));
+            PreferenceData.putInteger(view.getContext(), PreferenceData.PREF_MAP_STYLE_POS, getAdapterPosition());
         }
         ((Activity) view.getContext()).onBackPressed();
     }
