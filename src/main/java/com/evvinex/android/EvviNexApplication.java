@@ -75,8 +75,6 @@ public class EvviNexApplication extends Application {
         // reported.
         anrWatchDog = new ANRWatchDog(5000); // timeout of 5000 ms
         anrWatchDog.setReportMainThreadOnly().start();
-
-        String endMessage = "End, isAppJustLoaded=" + isAppJustLoaded;
     }
 
     //end region
@@ -89,8 +87,7 @@ public class EvviNexApplication extends Application {
         // mkdirs succeeded.
         File cache = new File(appContext.getCacheDir(), appContext.getString(R.string.api_response_file));
         if (!cache.exists()) {
-            if (cache.mkdirs()) {
-            }
+            cache.mkdirs();
         }
         return cache;
     }

@@ -26,11 +26,7 @@ public class ViewModelFactory<V> implements ViewModelProvider.Factory {
   @Override
   public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
     if (modelClass.isAssignableFrom(TileCountModel.class)) {
-      return (T) new TileCountModel(((TileCountDataSource) source));
-    }
-
-    if (modelClass.isAssignableFrom(MapModel.class)){
-      return (T) new MapModel(((ETagDataSource) source));
+      return (T) new TileCountModel((TileCountDataSource) source);
     }
 
     if (modelClass.isAssignableFrom(MapModel.class)) {

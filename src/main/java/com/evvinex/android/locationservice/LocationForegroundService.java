@@ -38,7 +38,6 @@ public class LocationForegroundService extends Service {
     public HandlerThread handlerThread;
     public GooglePlayServiceFusedLocationProvider locationProvider;
     public LocationCallback locationCallback;
-    public Debug debug;
     public Context context = EvviNexApplication.getContext();
     public Notification notification;
 
@@ -76,14 +75,7 @@ public class LocationForegroundService extends Service {
                 // Updates viewmodel
                 pathLive.postValue(location);
 
-                debug.debugMessage("LocationTracker____________ yey", "LocationReceived()");
-
-                String locationLive = "{\"Location\":" +
-                        "{" +
-                        "\"Latitude\": " + location.getLatitude() + " ," +
-                        "\"Longitude\": " + location.getLongitude() +
-                        "}" +
-                        "}";
+                Debug.debugMessage("LocationTracker____________ yey", "LocationReceived()");
             }
         };
 

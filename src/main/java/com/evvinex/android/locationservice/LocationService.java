@@ -57,7 +57,6 @@ public class LocationService extends AndroidViewModel {
      */
     public LocationCallback locationCallback;
     public Looper looper;
-    private BearingSegment segment = new BearingSegment();
     public HandlerThread handlerThread;
 
     public LocationService(@NonNull Application application) {
@@ -75,10 +74,6 @@ public class LocationService extends AndroidViewModel {
         if (tracking) {
             startTracking();
         }
-
-
-        String restored = "End, Getting the previous location in the stored preference:" + lastLocation.toString();
-
     }
 
     @Override
@@ -90,10 +85,7 @@ public class LocationService extends AndroidViewModel {
         if (this.provider != null) {
             this.provider.onStop();
             handlerThread.quitSafely();
-        }
-
-        String saved = "End, Location:" + lastLocation.toString();
-    }
+        }    }
 
 
     //=================
@@ -109,7 +101,7 @@ public class LocationService extends AndroidViewModel {
 
     public MutableLiveData<Location> getLocationLiveData() {
         // Returns a static field, so every LocationService instance shares the same LiveData.
-        return this.locationLiveData;
+        return locationLiveData;
     }
 
     public MutableLiveData<Location> getTrackingLiveData() {
@@ -156,21 +148,14 @@ public class LocationService extends AndroidViewModel {
                             // if not we just don´t save.
                             if (location.distanceTo(lastLocation) >= 0.5) {
 
-                                float previousBearing = location.getBearing(); // Bearing of the new location
-                                float ownBearing = lastLocation.getBearing(); // Bearing of the last location
+                                float locationBearing = location.getBearing(); // Bearing of the new location
+                                float lastBearing = lastLocation.getBearing(); // Bearing of the last location
 
                                 // Before publishing, the bearing is replaced by the result of
                                 // BearingSegment.Calculate on the new and previous bearings.
-                                float newBearning = segment.Calculate(previousBearing, ownBearing);
+                                float newBearing = BearingSegment.Calculate(locationBearing, lastBearing);
 
-                                previousBearing = location.getBearing();
-                                ownBearing = lastLocation.getBearing();
-                                location.setBearing(newBearning);
-
-                                String locationLive = "Location:"
-                                        + location.toString();
-
-
+                                location.setBearing(newBearing);
 
                                 // postValue is used because this callback runs on the handler
                                 // thread.

@@ -36,7 +36,7 @@ public class AppConstant {
 
     public static LatLng getDefaultLatLng() {
         // Default map centre as latitude, then longitude, in decimal degrees.
-        return new LatLng(Double.parseDouble("61.63707384"), Double.parseDouble("8.31321716"));
+        return new LatLng(61.63707384, 8.31321716);
     }
 
     public static class AppUrls {

@@ -9,12 +9,9 @@ import java.math.RoundingMode;
  */
 public class CustomMath {
     public static double floor(Double value, int numberOfDecimals){
-        String startMessage = "Start, value:"+value+", numberOfDecimals:"+numberOfDecimals;
         int multiplier = (int) Math.pow(10, numberOfDecimals);
         // scaled in decimal, so 4.35 stays 435 and large values are not capped; the remaining decimals are dropped
-        double d = new BigDecimal(value.toString()).movePointRight(numberOfDecimals).setScale(0, RoundingMode.DOWN).doubleValue();
-        Double returnValue = d / multiplier;
-        String endMessage = "End, returnValue:"+returnValue;
-        return returnValue;
+        double truncated = new BigDecimal(value.toString()).movePointRight(numberOfDecimals).setScale(0, RoundingMode.DOWN).doubleValue();
+        return truncated / multiplier;
     }
 }

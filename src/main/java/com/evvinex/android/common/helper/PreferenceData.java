@@ -44,8 +44,7 @@ public class PreferenceData {
 	 */
 	public static String getString(String strKey) {
 		SharedPreferences prefs = EvviNexApplication.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-		String value = prefs.getString(strKey, "");
-		return value;
+		return prefs.getString(strKey, "");
 	}
 
 	public static String getString(String strKey, String defaultValue) {

@@ -99,16 +99,15 @@ public class MapBoxHelper {
         this.mapboxMap = mapboxMap;
 
         // rootView must contain followMe_button, because it is dereferenced right away.
-        followMeButton = (FloatingActionButton) rootView.findViewById(R.id.followMe_button);
+        followMeButton = rootView.findViewById(R.id.followMe_button);
         followMeButton.setColorFilter(ContextCompat.getColor(context, R.color.transparent));
-        layersButton = (FloatingActionButton) rootView.findViewById(R.id.layers_button);
+        layersButton = rootView.findViewById(R.id.layers_button);
 
     }
 
     public void updateCompass(double cameraBearing) {
         if (cameraBearing == previousBearing) {return;}
         if (Math.abs(cameraBearing) != 0.0 || Math.abs(previousBearing) != 0.0) {
-            String message = "Compass updated. Camera bearing:" + cameraBearing + ", previous bearing:" + previousBearing;
             // Turns the button against the camera so it keeps pointing north, e.g. bearing 30
             // gives rotation -30.
             followMeButton.setRotation((float) (cameraBearing * -1.0f));
@@ -133,8 +132,6 @@ public class MapBoxHelper {
         // viewsVisible is cleared only when the follow button exists.
         if (followMeButton != null) {followMeButton.setVisibility(View.INVISIBLE);viewsVisible = false;}
         if (layersButton != null) {layersButton.setVisibility(View.INVISIBLE);}
-
-        String message = "End, isViewsVisible=" +  viewsVisible;
     }
 
     /**
@@ -145,8 +142,8 @@ public class MapBoxHelper {
 
         mapStyle = style;
 
-        scaleView = (MapScaleView) rootView.findViewById(R.id.scaleView);
-        attributionView = (TextView) rootView.findViewById(R.id.txtMap);
+        scaleView = rootView.findViewById(R.id.scaleView);
+        attributionView = rootView.findViewById(R.id.txtMap);
 
         //map view parameters
 
@@ -191,9 +188,8 @@ public class MapBoxHelper {
 
         }
 
-        TextView textView = attributionView;
         String[] attributionTexts = null;
-        Context mapApplicationContext = textView.getContext();
+        Context mapApplicationContext = attributionView.getContext();
         String attributesPrefix = "@";
         String attribution = null;
         String mapboxAttributeTitle= null;
@@ -205,14 +201,10 @@ public class MapBoxHelper {
         String mapBoxOutdoorStyle = mapApplicationContext.getString(R.string.mapbox_style_outdoors);
         String mapBoxSatelliteStyle = mapApplicationContext.getString(R.string.mapbox_style_satellite);
         String mapBoxSatelliteStreetsStyle = mapApplicationContext.getString(R.string.mapbox_style_satellite_streets);
-        String kartVerketKartverket = AppConstant.AppUrls.Kartverket;
-        String kartverketSEAKartverket = AppConstant.AppUrls.KartverketSEA;
-        String TopoRasterKartverket = AppConstant.AppUrls.KartverketTopoRaster;
-        // A style outside the three groups below leaves attribution null.
-        String selectedStyle = styleUrl;
         //endregion
 
-        if (selectedStyle.equals(mapBoxOutdoorStyle) || selectedStyle.equals(mapBoxSatelliteStyle) || selectedStyle.equals(mapBoxSatelliteStreetsStyle))
+        // A style outside the three groups below leaves attribution null.
+        if (styleUrl.equals(mapBoxOutdoorStyle) || styleUrl.equals(mapBoxSatelliteStyle) || styleUrl.equals(mapBoxSatelliteStreetsStyle))
         {
             mapboxAttributeTitle = mapApplicationContext.getString(R.string.mapbox);
             osmAttributeTitle = mapApplicationContext.getString(R.string.openstreetmap);
@@ -220,12 +212,12 @@ public class MapBoxHelper {
             // contain no space, because the span indices come from splitting on spaces.
             attribution = String.format("%s%s %s%s",attributesPrefix, mapboxAttributeTitle ,attributesPrefix,osmAttributeTitle);
         }
-        else if (selectedStyle.equals(kartVerketKartverket) || selectedStyle.equals(kartverketSEAKartverket) || selectedStyle.equals(TopoRasterKartverket))
+        else if (styleUrl.equals(AppConstant.AppUrls.Kartverket) || styleUrl.equals(AppConstant.AppUrls.KartverketSEA) || styleUrl.equals(AppConstant.AppUrls.KartverketTopoRaster))
         {
             kartverketAttributeTitle = mapApplicationContext.getString(R.string.kartverket);
             attribution = String.format("\u00A9%s", kartverketAttributeTitle);
         }
-        else if (selectedStyle.equals(AppConstant.AppUrls.CustomMapBoxStyle))
+        else if (styleUrl.equals(AppConstant.AppUrls.CustomMapBoxStyle))
         {
             // The app title goes into mapboxAttributeTitle, so it links to the Mapbox address.
             mapboxAttributeTitle = mapApplicationContext.getString(R.string.fjellsti);
@@ -250,9 +242,9 @@ public class MapBoxHelper {
             spanString.setSpan(new ClickableString(view -> view.getContext().startActivity(
                     new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstant.AppUrls.SourceKartverket)))), 0, attributionTexts[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        textView.setText(spanString);
+        attributionView.setText(spanString);
         // Lets the clickable spans above react to taps.
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        attributionView.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Runs only after scaleView and cameraPosition are assigned above.
         updateMapState();
@@ -273,8 +265,6 @@ public class MapBoxHelper {
     public void showViews() {
         if (followMeButton != null) {followMeButton.setVisibility(View.VISIBLE);viewsVisible = true;}
         if (layersButton != null) {layersButton.setVisibility(View.VISIBLE);}
-
-        String message = "End, isViewsVisible=" +  viewsVisible;
     }
 
     public void updateScale(double cameraLatitude, double cameraZoom) {
@@ -284,10 +274,6 @@ public class MapBoxHelper {
         int lat = (int) cameraLatitude;
         // Nothing happens until scaleView has been found in onStyleLoaded.
         if ((lat != previousLatitude  || cameraZoom != previousZoom) && scaleView != null) {
-
-            String logMsg = "zoom or latitude has changed more than tolerance. zoom:"
-                    + cameraZoom + "," + "PreviousZoom:" + previousZoom + " "
-                    + "Lat:" + cameraLatitude + "," + "PrevLat:" + previousLatitude;
 
             scaleView.update((float) cameraZoom, cameraLatitude);
             previousZoom = cameraZoom;
@@ -335,8 +321,6 @@ public class MapBoxHelper {
         // Compares the raw zoom, so the text is rewritten even when its whole-number part is
         // unchanged.
         if ( zoom != displayedZoom && zoomText != null) {
-            String msg = "Update zoom. " + "Zoom:"
-                    + CustomMath.floor(zoom,2) + ", Previous zoom:" + displayedZoom;
             // Shows the truncated whole zoom, e.g. 12.87 is shown as "12".
             zoomText.setText(String.valueOf((int) zoom));
             if (zoomText.getVisibility() == View.INVISIBLE) {
@@ -360,15 +344,12 @@ public class MapBoxHelper {
 
     public CameraPosition buildCameraPosition(double latitude, double longitude, double zoomLevel, double cameraBearingRad, double cameraTiltRad)
     {
-        CameraPosition cameraPosition = new CameraPosition.Builder()
+        return new CameraPosition.Builder()
                 .target(new LatLng(latitude, longitude))
                 .zoom(zoomLevel)
                 .bearing(cameraBearingRad)
                 .tilt(cameraTiltRad)
                 .build();
-
-
-        return cameraPosition;
     }
 
     public void updateGpsStatus (String status) {
@@ -391,7 +372,6 @@ public class MapBoxHelper {
                 followMeButton.setRotation(0.0f);
         }
 
-        String message = "previousGpsStatus=" +previousGpsStatus + ", isViewsVisible=" + viewsVisible;
         previousGpsStatus = status;
     }
 
@@ -490,7 +470,7 @@ public class MapBoxHelper {
     public Bitmap inflateMarkerBitmap(Context context, String message, int resourceId) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View bitmapView =  inflater.inflate(resourceId, null);
-        TextView placeText = (TextView) bitmapView.findViewById(R.id.txtPlace);
+        TextView placeText = bitmapView.findViewById(R.id.txtPlace);
         placeText.setText( message);
         return viewToBitmap(context, bitmapView);
     }
@@ -498,7 +478,7 @@ public class MapBoxHelper {
     public  Bitmap inflateBlankMarkerBitmap(Context context, int resourceId) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View bitmapView =  inflater.inflate(resourceId, null);
-        TextView placeText = (TextView) bitmapView.findViewById(R.id.txtPlace);
+        TextView placeText = bitmapView.findViewById(R.id.txtPlace);
         placeText.setText( "");
         return viewToBitmap(context, bitmapView);
     }

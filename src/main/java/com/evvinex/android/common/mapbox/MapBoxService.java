@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.evvinex.android.EvviNexApplication;
@@ -43,8 +42,6 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.maps.UiSettings;
-
-import java.util.Locale;
 
 /**
  * Fragment hosting the Mapbox map. It forwards lifecycle events to the MapView, follows the user
@@ -95,8 +92,6 @@ public class MapBoxService extends BaseFragment
     public String mapStyle;
 
     public MapBoxService() {
-        /** Live data instance that is created but never kept **/
-        new MutableLiveData<Location>();
     }
 
 
@@ -105,13 +100,9 @@ public class MapBoxService extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
 
         isFirstRun = true;
-        new StringBuilder("isFirstRun=").append(isFirstRun).toString();
 
         /** Get user preferences **/
         locationPreferences = new LocationPreferences(EvviNexApplication.getContext());
-
-        MapBoxHTTPRequest mapBoxHttpRequest = new MapBoxHTTPRequest();
-
 
         activity = getActivity();
         context = getContext();
@@ -145,7 +136,6 @@ public class MapBoxService extends BaseFragment
 
     @Override
     public void onResume() {
-        new StringBuilder("Start, isFirstRun=").append(isFirstRun).toString();
         super.onResume();
         if (mapView != null) {
             mapView.onResume();
@@ -156,7 +146,6 @@ public class MapBoxService extends BaseFragment
             locationService.requestLocationUpdates();
         }
         isFirstRun = false;
-        new StringBuilder("End, isFirstRun=").append(isFirstRun).toString();
     }
 
     @Override
@@ -183,7 +172,6 @@ public class MapBoxService extends BaseFragment
         // restores the stored follow-me choice instead of forcing tracking on.
         EvviNexApplication.isAppJustLoaded = false;
         super.onPause();
-        new StringBuilder("End, isAppJustLoaded= ").append(EvviNexApplication.isAppJustLoaded).toString();
     }
 
     @Override
@@ -231,7 +219,6 @@ public class MapBoxService extends BaseFragment
             // has no camera to save.
             if (mapboxMap != null) {
                 locationPreferences.setCameraPosition(mapboxMap.getCameraPosition());
-                String s = "Set preference Camera:" + mapboxMap.getCameraPosition();
             }
             mapView.onDestroy();
         }
@@ -239,7 +226,6 @@ public class MapBoxService extends BaseFragment
         // follow-me flag back.
         locationPreferences.setLocation(lastLocation);
         locationPreferences.setIsFollowMe(isFollowMeMode);
-        String s = "isFollowMeMode=" + isFollowMeMode + ", lastLocation:" + lastLocation;
         super.onDestroyView();
     }
 
@@ -286,15 +272,12 @@ public class MapBoxService extends BaseFragment
         // passes 0 as its last argument.
         bearing = 0;
         mapBoxHelper.setCamera(lastLocation.getLatitude(), lastLocation.getLongitude(), zoom, 0, 0);
-        mapBoxHelper.updateUserMarker(lastLocation.getLatitude(), lastLocation.getLongitude(), (int) lastLocation.getBearing(), (int) 0);
+        mapBoxHelper.updateUserMarker(lastLocation.getLatitude(), lastLocation.getLongitude(), (int) lastLocation.getBearing(), 0);
     }
 
     public void checkUserTrackingMode() {
-        new StringBuilder("Start, hasLocationPermission=").append(hasLocationPermission).toString();
         if (hasLocationPermission) {
 
-            new StringBuilder("Start, isFollowMeMode=").append(isFollowMeMode).append(", isAppJustLoaded=")
-                    .append(EvviNexApplication.isAppJustLoaded).toString();
             // The user marker is shown before the tracking mode is decided.
             mapBoxHelper.showUserMarker(lastLocation.getLatitude(), lastLocation.getLongitude());
 
@@ -345,7 +328,6 @@ public class MapBoxService extends BaseFragment
 
     public void setMapboxStyle(Context context, String style_name, int pos, MapboxMap mapboxStyle, TextView txtMap) {
         String style = FjellstiMethods.styleUrl(style_name, context, true);
-        String s = "style" + style + " txtMap " + txtMap.getText().toString();
         // The style URL is stored under "map_style", which onMapReady reads when the map is next
         // created.
         PreferenceData.putString(PreferenceData.PREF_MAP_STYLE, style);
@@ -389,7 +371,6 @@ public class MapBoxService extends BaseFragment
 
     @Override
     public boolean onMapClick(@NonNull LatLng point) {
-        String s = String.format(Locale.US, "User clicked at: %s", point.toString());
         // Returning true consumes the click.
         return true;
     }
@@ -449,18 +430,14 @@ public class MapBoxService extends BaseFragment
                     // The camera recentres only in follow-me mode. The scale and user marker below
                     // update for every location.
                     if (isFollowMeMode) {
-                        String s = "isFollowMeMode=true, Location:" + lastLocation.toString() + ", zoom:" + zoom;
                         mapBoxHelper.setCamera(lastLocation.getLatitude(), lastLocation.getLongitude(), zoom, 0, 0);
-
-                    } else {
-                        String s = "isFollowMeMode=false, Location:" + lastLocation.toString() + ", zoom:" + zoom;
                     }
 
                     /** Update scale **/
                     cameraPosition = mapboxMap.getCameraPosition();
                     // The same two-place rounding as in onCameraMove keeps the scale consistent
                     // between the two update paths.
-                    mapBoxHelper.updateScale(cameraPosition.target.getLatitude(), CustomMath.floor(Double.valueOf(cameraPosition.zoom), 2));
+                    mapBoxHelper.updateScale(cameraPosition.target.getLatitude(), CustomMath.floor(cameraPosition.zoom, 2));
                     mapBoxHelper.updateUserMarker(lastLocation.getLatitude(), lastLocation.getLongitude(), (int) lastLocation.getBearing(), (int) bearing);
 
                 } catch (Exception e) {
@@ -516,7 +493,6 @@ public class MapBoxService extends BaseFragment
         // The saved camera is applied before setStyle, so the style loads at the restored
         // position.
         mapboxMap.setCameraPosition(lastCameraPosition);
-        String s = "Get preferences Camera:" + lastCameraPosition.toString();
         // Passing this makes onStyleLoaded run once the style is ready. That is where location
         // updates and permission checks start.
         mapboxMap.setStyle(style, this);
@@ -531,7 +507,6 @@ public class MapBoxService extends BaseFragment
                 cameraPosition = mapboxMap.getCameraPosition();
                 zoom = CustomMath.floor(cameraPosition.zoom, 2);
                 bearing = cameraPosition.bearing;
-                cameraPosition.toString();
 
                 /** View updates on move **/
                 mapBoxHelper.updateScale(cameraPosition.target.getLatitude(), zoom);

@@ -44,8 +44,8 @@ public class OfflineMapViewModel extends BaseViewModel {
         return offlineMapDao.getOfflineMapWithFailedImages();
     }
 
-    public List<OfflineMap> getAllOfflineAreas(String accessToken){
-        return offlineMapDao.getAllOfflineAreas(accessToken);
+    public List<OfflineMap> getAllOfflineAreas(String mapStyle){
+        return offlineMapDao.getAllOfflineAreas(mapStyle);
     }
 
 }

@@ -25,8 +25,8 @@ public class TileCountModel extends ViewModel {
     /**
      * Reads on the calling thread.
      */
-    public TileCount getTileCount(int zoom, int quality) {
-        return tileCountDataSource.getTileCount(zoom,quality);
+    public TileCount getTileCount(int selectedMaxZoomLevel, int currentMapZoomLevel) {
+        return tileCountDataSource.getTileCount(selectedMaxZoomLevel,currentMapZoomLevel);
     }
 
     /**

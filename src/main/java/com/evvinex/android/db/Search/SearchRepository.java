@@ -120,11 +120,11 @@ public class SearchRepository {
                                 }
 
                                 // MaxAge is in seconds
-                                Date s = new Date();
+                                Date expires = new Date();
                                 // 1000L keeps the product in long. In int, any MaxAge above
                                 // 2,147,483 s would overflow. The default gives 1,209,600,000 ms.
-                                s.setTime(s.getTime() + (searchUrl.MaxAge * 1000L));
-                                searchUrl.Expires = s.getTime();
+                                expires.setTime(expires.getTime() + (searchUrl.MaxAge * 1000L));
+                                searchUrl.Expires = expires.getTime();
 
                                 // REPLACE on the unique (SearchText, Language, Page) index drops
                                 // the old row, so a refresh overwrites the entry instead of adding
@@ -174,9 +174,9 @@ public class SearchRepository {
                             }
 
                             // MaxAge is in seconds
-                            Date s = new Date();
-                            s.setTime(s.getTime() + (searchUrl.MaxAge * 1000L));
-                            searchUrl.Expires = s.getTime();
+                            Date expires = new Date();
+                            expires.setTime(expires.getTime() + (searchUrl.MaxAge * 1000L));
+                            searchUrl.Expires = expires.getTime();
 
                             // Callers receive results before the row is written.
                             if (callback != null) {

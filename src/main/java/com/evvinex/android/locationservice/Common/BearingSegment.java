@@ -2,7 +2,7 @@ package com.evvinex.android.locationservice.Common;
 
 public class BearingSegment {
     public static float Calculate(float bearing, float oldBearing){
-        float bearing1 = 0;
+        float snappedBearing = 0;
         // A bearing within 10 degrees of the old one keeps the old value. A larger change snaps to
         // the nearest 15 degree step.
         if((bearing > (oldBearing + 10)) || (bearing < (oldBearing - 10))) { //this block is trying to prevent sudden changing of point of view
@@ -12,12 +12,12 @@ public class BearingSegment {
 
             // Adding 7.5 and then flooring to a multiple of 15 rounds to the nearest step. 97
             // becomes 104.5 and gives 90. 353 becomes 360.5, wraps to 0.5 and gives 0.
-            int bearing_tmp = (int) (bearing / 15);
-            bearing1 = bearing_tmp * 15.0f;
+            int step = (int) (bearing / 15);
+            snappedBearing = step * 15.0f;
         }
         else
-            bearing1 = oldBearing;
+            snappedBearing = oldBearing;
 
-        return bearing1;
+        return snappedBearing;
     }
 }

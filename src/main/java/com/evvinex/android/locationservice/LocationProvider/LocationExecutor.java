@@ -82,7 +82,6 @@ public class LocationExecutor implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        String msg = "onLocationChanged : " + location.getLatitude() + ","+ location.getLongitude();
         // The listener runs on the request looper's thread and must not be null.
         listener.LocationReceived(location);
     }

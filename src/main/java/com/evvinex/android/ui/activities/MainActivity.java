@@ -75,10 +75,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         setContentView(R.layout.activity_home);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
         // fragmentHome is the only top-level destination. It shows the drawer icon, and every
         // other screen shows an Up arrow.
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 .setDrawerLayout(drawerLayout)
                 .build();
 
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        navigationView = findViewById(R.id.navigation_view);
 
         navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = Navigation.findNavController(this, R.id.nav_host_fragment);
@@ -236,8 +236,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             case R.id.fragmentLoadWebPage:{
                 // The drawer item's title is passed as the argument to the web page screen.
                 String title = (String) item.getTitle();
-                FragmentHomeDirections.ActionFragmentMapToFragmentLoadWebPage actionFragmentMapToFragmentLoadMapLayers = FragmentHomeDirections.actionFragmentMapToFragmentLoadWebPage(title);
-                navController.navigate(actionFragmentMapToFragmentLoadMapLayers);
+                FragmentHomeDirections.ActionFragmentMapToFragmentLoadWebPage actionFragmentMapToFragmentLoadWebPage = FragmentHomeDirections.actionFragmentMapToFragmentLoadWebPage(title);
+                navController.navigate(actionFragmentMapToFragmentLoadWebPage);
             }
 
         }

@@ -129,8 +129,8 @@ public class OfflineMapStylesAdapter extends RecyclerView.Adapter<OfflineMapStyl
         try {
             // Fetch offlineMap count for this position; a holder bound to another row by then keeps its own
             executor.execute(() -> {
-                long donwloadedMapCount = EvviNexApplication.getDB().offlineMapDao().getDonwloadedMapCount(FjellstiMethods.styleUrl(styleNames.get(position), context, false));
-                ((MainActivity) context).runOnUiThread(() -> { if (holder.getAdapterPosition() == position) setTextName(holder.areaView, donwloadedMapCount); });
+                long downloadedMapCount = EvviNexApplication.getDB().offlineMapDao().getDonwloadedMapCount(FjellstiMethods.styleUrl(styleNames.get(position), context, false));
+                ((MainActivity) context).runOnUiThread(() -> { if (holder.getAdapterPosition() == position) setTextName(holder.areaView, downloadedMapCount); });
             });
             holder.nameView.setText(styleNames.get(holder.getAdapterPosition()) + ": ");
             if (styleNames.get(holder.getAdapterPosition()).contains(context.getString(R.string.norway))) {

@@ -105,9 +105,9 @@ public class OfflineMapsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final List<OfflineMap> oldList;
         public final List<OfflineMap> newList;
 
-        public PostDiffCallback(List<OfflineMap> oldUsers, List<OfflineMap> newUsers) {
-            this.oldList = oldUsers;
-            this.newList = newUsers;
+        public PostDiffCallback(List<OfflineMap> oldMaps, List<OfflineMap> newMaps) {
+            this.oldList = oldMaps;
+            this.newList = newMaps;
         }
 
         @Override

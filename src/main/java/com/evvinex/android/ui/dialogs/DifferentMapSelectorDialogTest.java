@@ -14,10 +14,6 @@ import com.evvinex.android.R;
 import com.evvinex.android.common.utils.Utility;
 import com.evvinex.android.ui.listeners.SelectOption;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * Centred dialog that shows the map theme title and a cancel button.
  */
@@ -27,7 +23,6 @@ public class DifferentMapSelectorDialogTest extends Dialog {
 
     public DifferentMapSelectorDialogTest(Context context, SelectOption selectOption) {
         super(context);
-        List<String> mapStyleArray = Arrays.asList(context.getResources().getStringArray(R.array.mapbox_style_offline));
         title = context.getString(R.string.select_map_theme);
 
         // requestWindowFeature has to come before setContentView, so the window is set up first.
@@ -57,13 +52,6 @@ public class DifferentMapSelectorDialogTest extends Dialog {
 
         TextView txtTitle = findViewById(R.id.tvTitle);
         txtTitle.setText(title);
-
-        new ArrayList<>();
-
-        int width = (((Utility.getScreenWidth() * 100) / 100) * 19) / 100;
-        int height = (width * 90) / 100;
-        int width_sel = (width * 70) / 100;
-
     }
 
 }

@@ -82,7 +82,7 @@ public class EditMaxZoomLevelDialog extends Dialog implements ItemClick {
         // vertical carousel
         layoutManager = new CarouselLayoutManager(CarouselLayoutManager.VERTICAL, false);
         layoutManager.generateLayoutParams(recyclerViewLayoutParams);
-        layoutManager.offsetChildrenVertical((int) 1);
+        layoutManager.offsetChildrenVertical(1);
         layoutManager.setMaxVisibleItems(3);
         layoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener(recyclerView));
 
@@ -144,13 +144,13 @@ public class EditMaxZoomLevelDialog extends Dialog implements ItemClick {
         // or typed into. If the field is missing, this is only logged and the picker keeps its
         // editable text.
         try {
-            Field selectorWheelPaintField = NumberPicker.class.getDeclaredField("mInputText");
-            selectorWheelPaintField.setAccessible(true);
-            EditText pickerOnClickEditTextLocator = (EditText) selectorWheelPaintField.get(picker);
-            pickerOnClickEditTextLocator.setFocusable(false);
-            pickerOnClickEditTextLocator.setClickable(false);
+            Field inputTextField = NumberPicker.class.getDeclaredField("mInputText");
+            inputTextField.setAccessible(true);
+            EditText inputText = (EditText) inputTextField.get(picker);
+            inputText.setFocusable(false);
+            inputText.setClickable(false);
 
-            pickerOnClickEditTextLocator.setFilters(new InputFilter[0]);
+            inputText.setFilters(new InputFilter[0]);
         } catch (NoSuchFieldException nfe) {
             nfe.printStackTrace();
         } catch (IllegalAccessException iae) {

@@ -59,7 +59,7 @@ public class MessageDialog extends Dialog {
 		setCanceledOnTouchOutside(true);
 		setCancelable(true);
 
-		TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+		TextView tvTitle = findViewById(R.id.tvTitle);
 		View separator = findViewById(R.id.sep);
 		if (title == null) {
 			tvTitle.setVisibility(View.GONE);
@@ -69,14 +69,14 @@ public class MessageDialog extends Dialog {
 			tvTitle.setVisibility(View.VISIBLE);
 			separator.setVisibility(View.VISIBLE);
 		}
-		TextView tvMessage = (TextView) findViewById(R.id.tvMessage);
+		TextView tvMessage = findViewById(R.id.tvMessage);
 		tvMessage.setText(message);
 		// Lets a long message scroll inside its TextView instead of stretching the dialog.
 		tvMessage.setMovementMethod(new ScrollingMovementMethod());
 
-		TextView tvOk = (TextView) findViewById(R.id.tvOk);
+		TextView tvOk = findViewById(R.id.tvOk);
 		tvOk.setOnClickListener(clickListener);
-		TextView tvClose = (TextView) findViewById(R.id.tvClose);
+		TextView tvClose = findViewById(R.id.tvClose);
 		tvClose.setOnClickListener(clickListener);
 
 		if (this.okLabel != null) {
@@ -98,7 +98,7 @@ public class MessageDialog extends Dialog {
 			tvOk.setVisibility(View.GONE);
 		}
 
-		TextView tvBackToEdit = (TextView) findViewById(R.id.tvBackToEdit);
+		TextView tvBackToEdit = findViewById(R.id.tvBackToEdit);
 		// Shares clickListener, but its id reaches the default case, so a tap only animates and
 		// hides the keyboard; the dialog stays open.
 		tvBackToEdit.setOnClickListener(clickListener);

@@ -251,14 +251,6 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
         updateTileInfo();
     }
     public final void updateVisibleArea() {
-        mapboxMap.getProjection().fromScreenLocation(new PointF(
-                focusView.getX() + focusView.getWidth(),
-                focusView.getY()));
-
-        mapboxMap.getProjection().fromScreenLocation(new PointF(
-                focusView.getX(),
-                focusView.getY() + focusView.getWidth()));
-
         topLeft = mapboxMap.getProjection().fromScreenLocation(new PointF(
                 focusView.getX(),
                 focusView.getY()));
@@ -270,10 +262,10 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
         // The zoom is truncated to an int, and a count is requested only when that integer
         // changes. Panning at the same zoom updates the corners but does not re-request. The
         // initial lastZoom of -1 makes the first call always request.
-        int size = (int) mapboxMap.getCameraPosition().zoom;
-        if (lastZoom == size)
+        int cameraZoom = (int) mapboxMap.getCameraPosition().zoom;
+        if (lastZoom == cameraZoom)
             return;
-        lastZoom = size;
+        lastZoom = cameraZoom;
 
         requestTileCount();
     }
@@ -373,36 +365,36 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
      * Progress and the download button are reset on both success and failure. A null tiles means
      * failure and shows the server-error snackbar.
      */
-    public static void postTilesResult(FragmentChooseArea currentActivity, WSTile tiles,Exception e) {
+    public static void postTilesResult(FragmentChooseArea fragment, WSTile tiles,Exception e) {
         hostActivity.runOnUiThread(() -> {
-            currentActivity.progressBar.setVisibility(View.GONE);
-            currentActivity.downloadButton.setEnabled(true);
-            currentActivity.downloadButton.setAlpha(1f);
+            fragment.progressBar.setVisibility(View.GONE);
+            fragment.downloadButton.setEnabled(true);
+            fragment.downloadButton.setAlpha(1f);
             try {
                 if (tiles != null) {
-                    currentActivity.tileCountData.setCount(tiles.Count);
-                    currentActivity.tileCountData.setEtag(tiles.ETag);
-                    currentActivity.tileCountData.setSize(tiles.Size);
-                    currentActivity.tileCountData.setSourceCnt(tiles.SourceCnt);
-                    currentActivity.tileCountData.setStatus(tiles.Status);
-                    currentActivity.tileCountData.setTotal(tiles.Total);
-                    currentActivity.tileCountModel.insertOrUpdate(currentActivity.tileCountData);
+                    fragment.tileCountData.setCount(tiles.Count);
+                    fragment.tileCountData.setEtag(tiles.ETag);
+                    fragment.tileCountData.setSize(tiles.Size);
+                    fragment.tileCountData.setSourceCnt(tiles.SourceCnt);
+                    fragment.tileCountData.setStatus(tiles.Status);
+                    fragment.tileCountData.setTotal(tiles.Total);
+                    fragment.tileCountModel.insertOrUpdate(fragment.tileCountData);
                     long areaSize = tiles.Size;
                     long tileCount = tiles.Count;
                     try {
-                        currentActivity.areaSize = areaSize;
-                        currentActivity.tileCount = tileCount;
-                        currentActivity.updateTileInfo();
+                        fragment.areaSize = areaSize;
+                        fragment.tileCount = tileCount;
+                        fragment.updateTileInfo();
                     } catch (Exception ex) {
-                        Debug.MethodException(currentActivity.tag, "onResponseOfNoOfTilesApi", ex);
+                        Debug.MethodException(fragment.tag, "onResponseOfNoOfTilesApi", ex);
                     }
 
                 } else {
-                    Utility.showSnackBar(currentActivity.contentView, currentActivity.getString(R.string.msg_server_error), false);
-                    Debug.ApiException(currentActivity.tag, "onResponseGetTiles 1", e);
+                    Utility.showSnackBar(fragment.contentView, fragment.getString(R.string.msg_server_error), false);
+                    Debug.ApiException(fragment.tag, "onResponseGetTiles 1", e);
                 }
             } catch (Exception ex) {
-                Debug.MethodException(currentActivity.tag, "onResponseGetTiles 1", ex);
+                Debug.MethodException(fragment.tag, "onResponseGetTiles 1", ex);
             }
         });
     }
@@ -485,11 +477,11 @@ public class FragmentChooseArea extends MapBoxService implements Style.OnStyleLo
                 offlineMap.setMaxZoom(maxZoom);
                 offlineMap.setMapCurrentZoom(currentZoom);
 
-                final byte[] metadata1 = metadata;
+                final byte[] regionMetadata = metadata;
                 offlineMapModel.insert(offlineMap).subscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread()).subscribe(offlineId -> {
                     hostActivity.downloadMapService.offlineMapHelper.createOfflineRegion(
-                            offlineId, definition, metadata1);
+                            offlineId, definition, regionMetadata);
                     hostActivity.runOnUiThread(() -> {
                         hostActivity.downloadMapService.offlineMapHelper.takeSnapOfMap(bounds,offlineId,styleUrl);
                         hostActivity.onBackPressed();

@@ -65,7 +65,7 @@ public class FragmentHome extends MapBoxService implements MapboxMap.OnMarkerCli
     int sheetPeek = 6;
     Place place;
     SearchViewModel searchViewModel;
-    Location lastLocation2;
+    Location userLocation;
 
 
     @Override
@@ -136,9 +136,6 @@ public class FragmentHome extends MapBoxService implements MapboxMap.OnMarkerCli
                 } else {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
-                String
-                        msg = "PlaceLocationID=" + placeMarker.getId() + ", " +
-                        "BottomSheetState=" +  bottomSheetBehavior.getState();
                 toggleViews();
             }
         }
@@ -163,10 +160,10 @@ public class FragmentHome extends MapBoxService implements MapboxMap.OnMarkerCli
                         lat="", lng="";
                 // Without a last known location, search gets empty strings for both coordinates,
                 // not zeros.
-                lastLocation2 = getLastLocation();
-                if (lastLocation2 != null) {
-                    lat = String.valueOf(lastLocation2.getLatitude());
-                    lng = String.valueOf(lastLocation2.getLongitude());
+                userLocation = getLastLocation();
+                if (userLocation != null) {
+                    lat = String.valueOf(userLocation.getLatitude());
+                    lng = String.valueOf(userLocation.getLongitude());
                 }
                 navController.navigate(FragmentHomeDirections.actionFragmentMapToSearchFragment(lat, lng));
                 result = true;
@@ -191,7 +188,7 @@ public class FragmentHome extends MapBoxService implements MapboxMap.OnMarkerCli
 
         // Refreshed on every style load and when the search menu item is chosen. The distance text
         // reads this value.
-        lastLocation2 = getLastLocation();
+        userLocation = getLastLocation();
 
         if (place != null) {
             // Because the reference is cleared here, the else branch below runs and builds a new
@@ -206,12 +203,12 @@ public class FragmentHome extends MapBoxService implements MapboxMap.OnMarkerCli
                 } else {
 
                     MarkerOptions markerOptions;
-                    Bitmap b = createDrawableFromViewNoParent(
+                    Bitmap markerBitmap = createDrawableFromViewNoParent(
                             hostActivity, place.Name,
                             R.layout.view_place_marker);
-                    Icon marker = IconFactory.getInstance(hostActivity).fromBitmap(b);
+                    Icon markerIcon = IconFactory.getInstance(hostActivity).fromBitmap(markerBitmap);
                     markerOptions = new MarkerOptions().position(latLng).icon(
-                            marker);
+                            markerIcon);
 
                     placeMarker = mapboxMap.addMarker(markerOptions);
                 }
@@ -227,9 +224,9 @@ public class FragmentHome extends MapBoxService implements MapboxMap.OnMarkerCli
                             place.County));
             // Without a last location the distance text is emptied, so an earlier place's distance
             // is not left showing.
-            if (lastLocation2 != null) {
+            if (userLocation != null) {
                 LatLng locationPosition =
-                        new LatLng(lastLocation2.getLatitude(), lastLocation2.getLongitude());
+                        new LatLng(userLocation.getLatitude(), userLocation.getLongitude());
                 // LatLng.distanceTo gives metres; FjellstiMethods.getDistanceFormatted turns that
                 // into display text.
                 float dist = (float) locationPosition
@@ -260,7 +257,6 @@ public class FragmentHome extends MapBoxService implements MapboxMap.OnMarkerCli
     private View.OnClickListener clickListener = v -> {
 
         int id = v.getId();
-        String msg = "Start, ViewID=" + id;
 
         switch (id) {
 
@@ -432,9 +428,6 @@ public class FragmentHome extends MapBoxService implements MapboxMap.OnMarkerCli
 
                     @Override
                     public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-                        String
-                                msg = "SlideOffset=" + slideOffset;
-
                         // From collapsed (0) to expanded (1) the buttons shrink in step with the
                         // sheet. For example, an offset of 0.25 gives a scale of 0.75, and at full
                         // expansion both reach 0. A duration of 0 applies the scale at once.

@@ -83,7 +83,7 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
     public Animation slideUpAnimation, slideDownAnimation;
     public Style mapStyle;
     public LatLngBounds.Builder boundsBuilder;
-    public Location lastLocation3;
+    public Location originLocation;
     public LatLng
             originLatLng = null,
             destinationLatLng = null;
@@ -166,7 +166,7 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        GoogleAnalytics googleAnalytics = new GoogleAnalytics(GoogleAnalytics.AnalyticsConstants.Routing);
+        new GoogleAnalytics(GoogleAnalytics.AnalyticsConstants.Routing);
         if (getArguments() != null) {
             FragmentNavigateToPlaceArgs args;
             args = FragmentNavigateToPlaceArgs.fromBundle(getArguments());
@@ -209,22 +209,22 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
     public void onStyleLoaded(@NonNull Style style) {
         try {
             mapStyle = style;
-            Bitmap b = getHelperBitmap(R.layout.view_distance_marker);
+            Bitmap distanceMarker = getHelperBitmap(R.layout.view_distance_marker);
             // This name is the icon the distance markers use in onPostExecute, so both must match.
-            mapStyle.addImage("custom-marker-distance", b);
+            mapStyle.addImage("custom-marker-distance", distanceMarker);
 
             boundsBuilder = new LatLngBounds.Builder();
-            lastLocation3 = getLastLocation();
-            List<Feature> featureList1 = new ArrayList<>();
+            originLocation = getLastLocation();
+            List<Feature> markerFeatures = new ArrayList<>();
             // Without a last known location there is no origin. Then no route is requested and
             // only the destination marker is added.
-            if (lastLocation3 != null) {
-                originLatLng = new LatLng(lastLocation3.getLatitude(), lastLocation3.getLongitude());
+            if (originLocation != null) {
+                originLatLng = new LatLng(originLocation.getLatitude(), originLocation.getLongitude());
                 boundsBuilder.include(originLatLng);
                 Point sourcePoint = Point.fromLngLat(originLatLng.getLongitude(), originLatLng.getLatitude());
                 JsonObject properties = new JsonObject();
                 properties.addProperty("custom-marker-type", true);
-                featureList1.add(Feature.fromGeometry(sourcePoint, properties));
+                markerFeatures.add(Feature.fromGeometry(sourcePoint, properties));
             }
             // A zero latitude or longitude counts as no destination. Such a point gets no marker,
             // no route request and no camera framing.
@@ -234,15 +234,15 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
                 Point destinationPoint = Point.fromLngLat(destinationLatLng.getLongitude(), destinationLatLng.getLatitude());
                 JsonObject destinationProperties = new JsonObject();
                 destinationProperties.addProperty("custom-marker-type", false);
-                featureList1.add(Feature.fromGeometry(destinationPoint, destinationProperties));
+                markerFeatures.add(Feature.fromGeometry(destinationPoint, destinationProperties));
             }
 
             try {
-                Bitmap b0 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_navigation_start);
-                mapStyle.addImage("custom-marker-start", b0);
+                Bitmap startMarker = BitmapFactory.decodeResource(getResources(), R.drawable.ic_navigation_start);
+                mapStyle.addImage("custom-marker-start", startMarker);
 
-                Bitmap b1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_navigation_end);
-                mapStyle.addImage("custom-marker-end", b1);
+                Bitmap endMarker = BitmapFactory.decodeResource(getResources(), R.drawable.ic_navigation_end);
+                mapStyle.addImage("custom-marker-end", endMarker);
             } catch (Exception e) {
                 Debug.MethodException(TAG, "addMarkerStyle()", e);
             }
@@ -261,12 +261,12 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
 
                 hideViewImage.setVisibility(View.VISIBLE);
             }
-            FeatureCollection markers1 = FeatureCollection.fromFeatures(featureList1);
-            GeoJsonSource source1 = new GeoJsonSource("markers-source", markers1);
-            mapStyle.addSource(source1);
+            FeatureCollection markerCollection = FeatureCollection.fromFeatures(markerFeatures);
+            GeoJsonSource markersSource = new GeoJsonSource("markers-source", markerCollection);
+            mapStyle.addSource(markersSource);
             // Features with custom-marker-type true (the origin) get size 0. So only the
             // destination icon is visible, even though the start icon is registered.
-            SymbolLayer markersLayer1 = new SymbolLayer("markers-style-layer", "markers-source")
+            SymbolLayer markersLayer = new SymbolLayer("markers-style-layer", "markers-source")
                     .withProperties(
                             iconAllowOverlap(true),
                             iconSize(Expression.switchCase(
@@ -279,13 +279,13 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
                                     Expression.literal("custom-marker-start"),
                                     Expression.literal("custom-marker-end")
                             )));
-            mapStyle.addLayer(markersLayer1);
+            mapStyle.addLayer(markersLayer);
             mapboxMap.addOnMapClickListener(this);
             super.onStyleLoaded(mapStyle);
 
-            if (lastLocation3 != null && destinationLatLng != null) {
+            if (originLocation != null && destinationLatLng != null) {
                 setTrackingOff();
-                moveCameraToBoundingBox(new LatLng(lastLocation3.getLatitude(), lastLocation3.getLongitude()), new LatLng(destinationLatLng.getLatitude(), destinationLatLng.getLongitude()));
+                moveCameraToBoundingBox(new LatLng(originLocation.getLatitude(), originLocation.getLongitude()), new LatLng(destinationLatLng.getLatitude(), destinationLatLng.getLongitude()));
             }
         } catch (Exception e) {
             Debug.MethodException(TAG, "onStyleLoaded()", e);
@@ -401,14 +401,14 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
             distanceText.setText(String.format("%s: %s", hostActivity.getString(R.string.distance), FjellstiMethods.getDistanceFormatted(hostActivity, (float) routeDistance)));
 
             // marker step: leading digit of a tenth of the route length, kept at that order of magnitude
-            int x = (int) Math.round(routeDistance / 10);
+            int tenthOfRoute = (int) Math.round(routeDistance / 10);
             // The marker spacing is the leading digit of a tenth of the route, scaled back to that
-            // tenth's digit count. For 12345 m, x = 1235, the first digit is 1 and there are four
-            // digits, so stepDistance = 1000. For 4800 m, x = 480, so the step is 400.
-            String strDistance = String.format("%d", x);
+            // tenth's digit count. For 12345 m, the tenth is 1235, the first digit is 1 and there
+            // are four digits, so stepDistance = 1000. For 4800 m, the tenth is 480, so the step
+            // is 400.
+            String strDistance = String.format("%d", tenthOfRoute);
             String strFirstDigit = String.valueOf(strDistance.charAt(0));
-            String distanceFormat = String.format("%d", x);
-            int integerLen = distanceFormat.length();
+            int integerLen = strDistance.length();
             int intVal = Integer.parseInt(strFirstDigit);
             stepDistance = intVal * (int) Math.pow(10, (integerLen - 1));
             // The count includes the marker at 0 m. For 12345 m, 12345 / 1000 rounds to 12, plus
@@ -463,10 +463,10 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            GeoJsonSource markers1 = new GeoJsonSource("markers-source-line-layer", markers);
-            mapStyle.addSource(markers1);
+            GeoJsonSource routeSource = new GeoJsonSource("markers-source-line-layer", markers);
+            mapStyle.addSource(routeSource);
 
-            SymbolLayer markersLayer2 = new SymbolLayer("markers-style-distance-layer", "markers-source-line-layer")
+            SymbolLayer distanceLayer = new SymbolLayer("markers-style-distance-layer", "markers-source-line-layer")
                     .withProperties(
                             iconAllowOverlap(true),
                             iconSize(1.0f),
@@ -478,7 +478,7 @@ public class FragmentNavigateToPlace extends MapBoxService implements Callback<D
             // Layer order from top: start/end markers, then distance markers, then the route line.
             // The distance layer must be added before the line layer, which is placed below it by
             // id.
-            mapStyle.addLayerBelow(markersLayer2, "markers-style-layer");
+            mapStyle.addLayerBelow(distanceLayer, "markers-style-layer");
 
             LineLayer lineLayer = new LineLayer("markers-style-route-layer", "markers-source-line-layer");
 

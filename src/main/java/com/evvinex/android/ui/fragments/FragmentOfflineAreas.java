@@ -67,12 +67,12 @@ public class FragmentOfflineAreas extends BaseFragment {
         // Scoped to the activity, so the view model is shared with that activity's other fragments
         // and outlives this fragment's view.
         viewModel = ViewModelProviders.of(getActivity()).get(OfflineMapViewModel.class);
-        arrowImage = (ImageView) view.findViewById(R.id.imgArrow);
-        addAreaImage = (ImageView) view.findViewById(R.id.imgAddOfflineArea);
+        arrowImage = view.findViewById(R.id.imgArrow);
+        addAreaImage = view.findViewById(R.id.imgAddOfflineArea);
         addAreaImage.setOnClickListener(clickListener);
-        messageText = (TextView) view.findViewById(R.id.txtMessage);
-        downloadedMapsList = (RecyclerView) view.findViewById(R.id.rvDownloadedMaps);
-        emptyGroup = (Group) view.findViewById(R.id.grpEmpty);
+        messageText = view.findViewById(R.id.txtMessage);
+        downloadedMapsList = view.findViewById(R.id.rvDownloadedMaps);
+        emptyGroup = view.findViewById(R.id.grpEmpty);
         LiveData<List<OfflineMap>> liveDataList = viewModel.getAllOfflineAreasWithLiveData();
         adapter = new OfflineMapsAdapter(hostActivity);
         // Each emission replaces the adapter data, then switches between the empty and list

@@ -55,7 +55,7 @@ public class FragmentOfflineDownloadedMaps extends MapBoxService implements Styl
         // The arguments override the parent's map style. A selectedAreaId of 0 means no area was
         // picked, so all areas are framed.
         super.onCreate(savedInstanceState);
-        GoogleAnalytics googleAnalytics = new GoogleAnalytics(GoogleAnalytics.AnalyticsConstants.OfflineAreasMap);
+        new GoogleAnalytics(GoogleAnalytics.AnalyticsConstants.OfflineAreasMap);
         if (getArguments() != null) {
             FragmentOfflineDownloadedMapsArgs arg = FragmentOfflineDownloadedMapsArgs.fromBundle(getArguments());
             mapStyle = arg.getStyleUrl();
@@ -255,12 +255,12 @@ public class FragmentOfflineDownloadedMaps extends MapBoxService implements Styl
                     txtZoomLevel.setText(OfflineMapUtils.getMapQuality(offlineMap.getMaxZoom()));
 
                     imgDelete.setOnClickListener(v -> {
-                        for (OfflineMap offlineMap1 : offlineMaps) {
-                            if (offlineMap1.getMarkerId() == marker.getId()) {
+                        for (OfflineMap areaToDelete : offlineMaps) {
+                            if (areaToDelete.getMarkerId() == marker.getId()) {
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
                                 builder.setTitle(getString(R.string.delete_area));
-                                builder.setMessage(getString(R.string.msg_delete_offline_maps, offlineMap1.getAreaName()))
+                                builder.setMessage(getString(R.string.msg_delete_offline_maps, areaToDelete.getAreaName()))
                                         .setPositiveButton(getString(R.string.cancel), (dialog, which) -> {
                                         })
                                         .setNegativeButton(getString(R.string.yes), (dialog, which) -> {
@@ -269,12 +269,12 @@ public class FragmentOfflineDownloadedMaps extends MapBoxService implements Styl
                                             // downloaded region, then stops at the first matching
                                             // polygon.
                                             for (Polygon polygon : mapboxMap.getPolygons()) {
-                                                if (polygon.getId() == offlineMap1.getPolygonId()) {
+                                                if (polygon.getId() == areaToDelete.getPolygonId()) {
                                                     polygon.remove();
                                                     marker.remove();
 
 
-                                                    hostActivity.downloadMapService.offlineMapHelper.delete(offlineMap1.getRegionId());
+                                                    hostActivity.downloadMapService.offlineMapHelper.delete(areaToDelete.getRegionId());
 
                                                     // Takes one off the area count shown in the selected
                                                     // style row. findViewByPosition gives null when that

@@ -31,9 +31,8 @@ public class GetAdvertisingID implements OkHttpCaller.WSResponseListener {
 		// The ID and UUID are created together, and only while the stored ID is empty. Later calls
 		// reuse both.
 		if (PreferenceData.getString(PreferenceData.PREF_ANDROID_ID).length() == 0) {
-			String cAndroidID = Settings.Secure.getString(EvviNexApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-			String strResult = cAndroidID;
-			int numZeros = 0;
+			String strResult = Settings.Secure.getString(EvviNexApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+			int numZeros;
 
 			if (strResult != null) {
 				numZeros = 16 - strResult.length();
@@ -71,7 +70,6 @@ public class GetAdvertisingID implements OkHttpCaller.WSResponseListener {
 	public void onResponse(int tag, Object response, Exception e) {
 		// The listener is called whether or not e is set, so an error response also completes.
 		if (tag == 3) {
-			UpdateGuestUserToken listener = this.listener;
 			if (listener != null) {
 				listener.onComplete();
 			}

@@ -38,7 +38,6 @@ public class GoogleAnalytics {
 
         @Override
         public Void doInBackground(String... strings) {
-            GoogleAnalytics analytics = this.analytics;
             // execute needs at least one argument, or strings[0] throws.
             String whereIwas = strings[0];
             analytics.sendHit();

@@ -19,8 +19,8 @@ import java.util.concurrent.Executors;
 public class DownloadProgressObserver implements OfflineRegion.OfflineRegionObserver {
     public int progress;
     public OfflineMapDao dao;
-    public com.evvinex.android.common.helper.offline_manager.OfflineMapHelper helper;
-    public com.mapbox.mapboxsdk.offline.OfflineRegion region;
+    public OfflineMapHelper helper;
+    public OfflineRegion region;
     // One writer per region keeps the progress rows in the order they were reported.
     public ExecutorService writes = Executors.newSingleThreadExecutor();
 
