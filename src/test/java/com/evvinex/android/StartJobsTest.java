@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * First-run terms dialog (J2) and the back key (J15), from the app's start.
+ * First-run terms dialog and the back key, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home map (J3): style, camera, attribution, location fixes, permission and GPS branches.
+ * The home map: style, camera, attribution, location fixes, permission and GPS branches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMapTest {

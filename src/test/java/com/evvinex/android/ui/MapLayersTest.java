@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Map layers (J7): the layers button lists the styles; choosing one stores it and the map loads it.
+ * Map layers: the layers button lists the styles; choosing one stores it and the map loads it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapLayersTest {

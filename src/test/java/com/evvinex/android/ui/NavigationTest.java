@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Routing to a place (J5), turn-by-turn navigation (J6) and the tracking service (J17).
+ * Routing to a place, turn-by-turn navigation and the tracking service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * Offline areas (J8 to J11, J16): list, choose and download, manage, view on a map, low memory.
+ * Offline areas: list, choose and download, manage, view on a map, low memory.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Place search (J4) against the backend stand-in: login first, results with distance, the Room
+ * Place search against the backend stand-in: login first, results with distance, the Room
  * cache, paging, and the chosen place on the home map.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Settings (J12), the help, information and terms pages (J13) and feedback (J14).
+ * Settings, the help, information and terms pages and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndPagesTest {
