@@ -1,7 +1,5 @@
 package com.evvinex.android.common.app_data;
 
-import common.ui.dialog.listeners.closing.CloseAppListener;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -66,12 +64,15 @@ public class FjellstiMethods {
      */
     public static void askForCloseApp(Activity mActivity) {
         try {
-            // No passes a null listener, which only dismisses the dialog. Yes hands the activity
-            // to CloseAppListener. Errors while building or showing the dialog are printed and
+            // No passes a null listener, which only dismisses the dialog. Yes dismisses it and
+            // finishes the activity. Errors while building or showing the dialog are printed and
             // swallowed.
             AlertDialog mAlertDialog = new AlertDialog.Builder(mActivity)
                     .setMessage(mActivity.getString(R.string.dialog_close_app))
-                    .setPositiveButton(mActivity.getString(R.string.yes), new CloseAppListener(mActivity))
+                    .setPositiveButton(mActivity.getString(R.string.yes), (dialog, which) -> {
+                        dialog.dismiss();
+                        mActivity.finish();
+                    })
                     .setNegativeButton(mActivity.getString(R.string.no), null)
                     .create();
             mAlertDialog.show();

@@ -3,8 +3,8 @@ package com.evvinex.android;
 /**
  * Uncaught-exception handler whose callback has an empty body.
  */
-public class EvviNexApplication$1 implements Thread.UncaughtExceptionHandler {
-    public EvviNexApplication$1() {
+public class SilentExceptionHandler implements Thread.UncaughtExceptionHandler {
+    public SilentExceptionHandler() {
     }
 
     @Override
