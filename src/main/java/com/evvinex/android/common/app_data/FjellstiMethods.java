@@ -186,7 +186,7 @@ public class FjellstiMethods {
         // Returns a ResponseType wrapper rather than the parsed object. Its data is the raw string
         // when dataClass is String, and Gson's parse otherwise. A parse failure propagates, but
         // the finally block still closes the body.
-        ResponseType resposeData = new ResponseType<>();
+        ResponseType responseData = new ResponseType<>();
         String strResponse;
         Object data;
         int statusCode = response.code();
@@ -197,14 +197,14 @@ public class FjellstiMethods {
             else
                 data = new Gson().fromJson(strResponse, dataClass);
             Debug.MethodLogInfo("@__", "getObject() ", "responseString = [" + strResponse + "]");
-            resposeData.setResponse(strResponse);
-            resposeData.setRequestUrl(response.request().url().toString());
-            resposeData.setData(data);
-            resposeData.setStatusCode(statusCode);
+            responseData.setResponse(strResponse);
+            responseData.setRequestUrl(response.request().url().toString());
+            responseData.setData(data);
+            responseData.setStatusCode(statusCode);
         } finally {
             response.body().close(); //very important to close
         }
-        return resposeData;
+        return responseData;
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvinex.android.R;
+import com.evvinex.android.common.app_data.AppConstant;
 import com.evvinex.android.common.app_data.FjellstiMethods;
 import com.evvinex.android.common.helper.Debug;
 import com.evvinex.android.common.utils.Utility;
@@ -84,12 +85,11 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     @Override
     public int getItemViewType(int position) {
-        // Type 1 is the empty-message row and type 2 a place row. The type depends only on whether
-        // the list is empty, not on position.
+        // The type depends only on whether the list is empty, not on position.
         if (places.size() == 0) {
-            return 1;
+            return AppConstant.ViewType.No_Content;
         } else {
-            return 2;
+            return AppConstant.ViewType.Content;
         }
     }
 
@@ -136,8 +136,8 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Any type other than 2 gets the empty-message row.
-        if (viewType != 2) {
+        // Any type other than Content gets the empty-message row.
+        if (viewType != AppConstant.ViewType.Content) {
             return new EmptyViewHolder(
                     LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.row_empty_view, parent, false),

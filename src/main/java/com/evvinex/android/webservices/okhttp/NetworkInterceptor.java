@@ -31,18 +31,18 @@ public final class NetworkInterceptor {
             // okRequest as it was before proceeding.
             Set<String> headerNames = response.request().headers().names();
             String url = response.request().url().toString();
-            String Custom_X_Ver = response.request().header(WSConstant.WSHeader.Custom_X_Ver.toString());
+            String versionValue = response.request().header(WSConstant.WSHeader.Custom_X_Ver.toString());
 
             boolean cacheChangesMade = false;
 
-            if (Custom_X_Ver != null && url != null) {
-                if (url.contains(Custom_X_Ver)) {
+            if (versionValue != null && url != null) {
+                if (url.contains(versionValue)) {
                     // Each match rebuilds okRequest with every occurrence of the version value in
                     // the url replaced by the ETag. For example, url ".../tiles?v=5" with
-                    // Custom_X_Ver "5" and ETag "abc" becomes ".../tiles?v=abc".
+                    // a Custom_X_Ver value "5" and ETag "abc" becomes ".../tiles?v=abc".
                     for (String headerName : headerNames) {
                         if (headerName.equals(WSConstant.WSHeader.Custom_X_Ver.toString()) && response.headers().names().contains(WSConstant.WSHeader.ETag.toString())) {
-                            url = url.replace(Custom_X_Ver, response.header(WSConstant.WSHeader.ETag.toString()));
+                            url = url.replace(versionValue, response.header(WSConstant.WSHeader.ETag.toString()));
 
                             okRequest = okRequest.newBuilder()
                                     .header(WSConstant.WSHeader.X_ETag.toString(), response.header(WSConstant.WSHeader.ETag.toString()))

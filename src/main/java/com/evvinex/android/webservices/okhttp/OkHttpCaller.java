@@ -132,9 +132,9 @@ public class OkHttpCaller {
                     Object object = FjellstiMethods.getObject(WSResponseHandler.class, httpResponse);
 
                     if (object != null) {
-                        ResponseType mobileAppModel = (ResponseType) object;
-                        if (((WSResponseHandler) mobileAppModel.getData()).getUser() != null) {
-                            PreferenceData.putString(PreferenceData.PREF_USER_TOKEN, ((WSResponseHandler) mobileAppModel.getData()).getToken());
+                        ResponseType loginResponse = (ResponseType) object;
+                        if (((WSResponseHandler) loginResponse.getData()).getUser() != null) {
+                            PreferenceData.putString(PreferenceData.PREF_USER_TOKEN, ((WSResponseHandler) loginResponse.getData()).getToken());
                         }
                     }
                 }
@@ -147,15 +147,15 @@ public class OkHttpCaller {
         }
 
         @Override
-        public void onPostExecute(Object mobileAppModel) {
-            super.onPostExecute(mobileAppModel);
+        public void onPostExecute(Object result) {
+            super.onPostExecute(result);
             try {
                 if (exception != null) {
                     listener.onResponse(wsId, null, exception);
                 } else {
                     // The offline flag is cleared only when no exception was recorded.
                     PreferenceData.putBoolean(PreferenceData.PREF_OFFLINE, false);
-                    listener.onResponse(wsId, mobileAppModel, null);
+                    listener.onResponse(wsId, result, null);
                 }
             } catch (Exception ex) {
                 Debug.MethodException("OkHttpCaller", new StringBuilder("onPostExecute wsId: ").append(wsId).toString(), ex);
