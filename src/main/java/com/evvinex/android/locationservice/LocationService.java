@@ -85,7 +85,8 @@ public class LocationService extends AndroidViewModel {
         if (this.provider != null) {
             this.provider.onStop();
             handlerThread.quitSafely();
-        }    }
+        }
+    }
 
 
     //=================
