@@ -374,6 +374,8 @@ public class OfflineMapHelper {
         return new OfflineRegion.OfflineRegionObserver() {
             // Starts at 0, so a first status at 0% sends no broadcast.
             public int progress;
+            // One writer per region keeps the progress rows in the order they were reported.
+            public final ExecutorService writes = Executors.newSingleThreadExecutor();
 
             @Override
             public void mapboxTileCountLimitExceeded(long limit) {
@@ -398,11 +400,11 @@ public class OfflineMapHelper {
                 if (progress != p) {
                     progress = p >= 100 ? 100 : p;
                     sendProgressBroadcast(progress, offlineRegion.getID());
-                    Executors.newSingleThreadExecutor().execute(() -> dao.updateProgressAndSize(offlineRegion.getID(), progress, status.getCompletedResourceSize()));
+                    writes.execute(() -> dao.updateProgressAndSize(offlineRegion.getID(), progress, status.getCompletedResourceSize()));
                 }
                 if (status.isComplete()) {
                     // The completion row uses the last stored progress.
-                    Executors.newSingleThreadExecutor().execute(() -> dao.updateProgressSizeStatus(offlineRegion.getID(), progress, status.getCompletedResourceSize(), OfflineMapStatus.Completed));
+                    writes.execute(() -> dao.updateProgressSizeStatus(offlineRegion.getID(), progress, status.getCompletedResourceSize(), OfflineMapStatus.Completed));
                     isDownloading = false;
                     if (BaseActivity.isAppWentToBg) {
                         // new Handler() binds to the calling thread's Looper. After 1 s the unbind
