@@ -1,6 +1,7 @@
 package com.evvinex.android.webservices.okhttp;
 
 import com.evvinex.android.common.app_data.AppConstant;
+import com.evvinex.android.common.app_data.FjellstiMethods;
 import com.evvinex.android.common.helper.PreferenceData;
 import com.evvinex.android.common.helper.async.GetAdvertisingID;
 import com.evvinex.android.webservices.WSConstant;
@@ -73,6 +74,6 @@ public class ApiService {
      * Yields "Bearer " followed by the stored token.
      */
     public static String getAuthorization() {
-        return new StringBuilder("Bearer ").append(PreferenceData.getString(PreferenceData.PREF_USER_TOKEN)).toString();
+        return FjellstiMethods.getAuthorization();
     }
 }
